@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Takes a ConfigFetchCallback, whose onConfigLoaded reports whether the fetch succeeded.
+ */
+public interface ConfigCallbackHandler {
+    void register(ConfigFetchCallback callback);
+}

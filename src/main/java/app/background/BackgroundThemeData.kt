@@ -1,0 +1,11 @@
+package app.background
+
+import cd.BackgroundTheme
+
+/**
+ * The fragment flips selected in place, then notifies the adapter.
+ */
+data class BackgroundThemeData(
+    val lockTheme: BackgroundTheme,
+    var selected: Boolean
+)

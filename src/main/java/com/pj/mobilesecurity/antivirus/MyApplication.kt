@@ -1,0 +1,91 @@
+package com.pj.mobilesecurity.antivirus
+
+import android.app.Application
+import ads.AdUtils
+import ads.FirebaseCpmLogger
+import ads.RemoteConfigHelper
+import ads.config.AdMostSetup
+import app.res.AppLockerModule
+import nativeads.NativeAdsRegistry
+import org.greenrobot.donttouchmyphone.DontTouchMyPhoneModule
+import org.greenrobot.periodicnotification.PeriodicNotificationConfig
+import remoteconfig.RemoteConfigSource
+import subscription.SubscriptionModule
+import tracking.ModuleRegistry
+
+class MyApplication : Application() {
+
+    companion object {
+        /**
+         * Pairs a numeric CPM level with the string resource for its Adjust token.
+         */
+        private val cpmLevels = listOf(1 to R.string.adjust_cpm_1, 5 to R.string.adjust_cpm_5, 100 to R.string.adjust_cpm_100)
+
+        /**
+         * Set in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+         */
+        lateinit var instance: MyApplication
+            private set
+
+        /**
+         * Depends on instance, so revenue must only arrive after onCreate has run.
+         */
+        fun trackRevenue(revenue: Double) {
+            ModuleRegistry.trackRevenue(instance, revenue, cpmLevels)
+            FirebaseCpmLogger.logRevenue(revenue)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Assigned before any module starts, so callbacks that reach trackRevenue find it set.
+        instance = this
+
+        SubscriptionModule.initialize(
+            app = this,
+            apiKeyRes = R.string.revcat_public_api_key,
+            entitlementId = R.string.revcat_entitlement_premium,
+            onPremiumChanged = ::onPremiumChanged
+        )
+
+        ModuleRegistry.initialize(this, R.string.adjust_app_token, null)
+
+        RemoteConfigHelper.init(
+            app = this,
+            configReader = RemoteConfigSource.get(),
+        )
+
+        AdMostSetup.setAppId(this, "admost_app_id")
+
+        PeriodicNotificationConfig.Installer.initialize(
+            context = this,
+            titleRes = R.string.periodic_notif_title,
+            textRes = R.string.periodic_notif_text,
+            iconRes = R.drawable.virus_notif,
+        )
+
+        // Registered before the feature modules are configured with their ad bindings.
+        NativeAdsRegistry.register(NativeExitAds)
+
+        DontTouchMyPhoneModule.configure(
+            trigger = InterstitialAds.createTrigger("dont_touch_my_phone_inters_enabled"),
+            native = InterstitialAds.createNativeBinding("dont_touch_my_phone_native_enabled"),
+        )
+
+        AppLockerModule.configure(
+            context = this,
+            trigger = InterstitialAds.createTrigger("app_locker_inters_enabled"),
+            native = InterstitialAds.createNativeBinding("app_locker_native_enabled"),
+        )
+    }
+
+    /**
+     * Only a true value acts; losing premium changes nothing here.
+     */
+    private fun onPremiumChanged(isPremium: Boolean) {
+        if (isPremium) {
+            AdUtils.startSession()
+            PeriodicNotificationConfig.Installer.enable()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pj.mobilesecurity.antivirus.install;
+
+import android.app.Service;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.IBinder;
+import android.util.Log;
+
+import appinstall.ForegroundNotificationProvider;
+import appinstall.PackageAddedReceiver;
+
+public final class AppInstallService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        try {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_PACKAGE_ADDED);
+            // ACTION_PACKAGE_ADDED intents carry a package: data URI, so without this scheme the
+            // filter would match nothing.
+            filter.addDataScheme("package");
+
+            registerReceiver(new PackageAddedReceiver(), filter);
+
+            // Notification id 24 differs from the 25 used by ChargeMonitorService, so the two
+            // foreground notifications stay separate.
+            startForeground(24, ForegroundNotificationProvider.Companion.createNotification(this));
+        } catch (Exception e) {
+            Log.e("AppInstallService", "", e);
+        }
+
+        return START_NOT_STICKY;
+    }
+}

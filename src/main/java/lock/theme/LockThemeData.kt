@@ -1,0 +1,11 @@
+package lock.theme
+
+import settings.LockThemeType
+
+/**
+ * selected is a var so the fragment can flip it in place and then refresh that single row.
+ */
+data class LockThemeData(
+    val lockTheme: LockThemeType,
+    var selected: Boolean
+)

@@ -1,0 +1,35 @@
+package org.greenrobot.applocker.data
+
+import android.content.Context
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import dao.AppLockDao
+import dao.LockedAppDao
+
+abstract class AppLockDatabase : RoomDatabase() {
+
+    abstract fun getLockedAppDao(): LockedAppDao
+    abstract fun getAppLockDao(): AppLockDao
+
+    companion object {
+        /**
+         * Volatile so a thread reading instance sees the value another thread assigned.
+         */
+        @Volatile
+        private var instance: AppLockDatabase? = null
+
+        fun getDatabase(context: Context): AppLockDatabase {
+            // Creation runs while holding the companion's lock; every call targets the same
+            // "app_lock_database" file.
+            return instance ?: synchronized(this) {
+                val instance = Room.databaseBuilder(
+                    context,
+                    AppLockDatabase::class.java,
+                    "app_lock_database"
+                ).e().d()
+                this.instance = instance
+                instance
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package org.greenrobot.charginganimation
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.fragment.NavHostFragment
+import databinding.ChargingAnimationBinding
+import org.greenrobot.charginganimation.service.ChargeMonitorService
+import res.Ids
+import util.ServiceGate
+
+/**
+ * Listens for navigation changes so the bottom bar is shown only on the home destination.
+ */
+class ChargingAnimationActivity : AppCompatActivity(), NavController.OnDestinationChangedListener {
+
+    private lateinit var binding: ChargingAnimationBinding
+    private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ChargingAnimationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val navHostFragment =
+                x().i0(Ids.nav_host_fragment_charging_animation) as NavHostFragment
+        navController = navHostFragment.i()
+        navController.r(this)
+
+        // The monitor is started here only when the gate allows it. Nothing here stops it when the
+        // gate is off.
+        startMonitoringIfEnabled()
+        setupBanner()
+    }
+
+    private fun setupBanner() {
+        // The interstitial is preloaded at creation, before any showInterstitial call.
+        AppContainer.container.adManager().interstitials().preload(this)
+        val config = org.greenrobot.qwerty.common.AdConfig.Builder(this).setStyle(8).applyDefaults().build()
+        val view = binding.nativeContainer
+        AppContainer.container.adManager().nativeAds().load(this, view, config)
+    }
+
+    private fun startMonitoringIfEnabled() {
+        if (ServiceGate.gate.isEnabled(this)) {
+            startChargeMonitor()
+        }
+    }
+
+    override fun onDestinationChanged(
+            controller: NavController,
+            destination: NavDestination,
+            arguments: Bundle?
+    ) {
+        binding.bottomNav.visibility =
+                if (destination.t() == Ids.homeFragment) View.VISIBLE else View.GONE
+    }
+
+    fun startChargeMonitor() {
+        // Repeated calls reuse the running service instead of creating a second instance.
+        startService(Intent(this, ChargeMonitorService::class.java))
+    }
+
+    fun stopChargeMonitor() {
+        stopService(Intent(this, ChargeMonitorService::class.java))
+    }
+
+    fun showInterstitial(cb: () -> Unit) {
+        // cb is not called directly here. It runs from the callback passed to the show call.
+        AppContainer.container.adManager().interstitials().show("aging_inters", this) { cb() }
+    }
+}
