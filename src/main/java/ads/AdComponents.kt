@@ -1,6 +1,6 @@
 package ads
 
-import consent.Consumer
+import androidx.core.util.Consumer
 
 /**
  * Process-wide holder. Callers must call initialize before any getter is useful.

@@ -1,7 +1,7 @@
 package ads
 
 import android.app.Activity
-import ads.InterstitialAds.AdShowController
+import ads.BaseIntersLoader.AdShowController
 
 /**
  * Ties one remote-config key to a load and a show action for an interstitial.

@@ -51,17 +51,17 @@ public abstract class AdUtils {
 
     public static NativeAdStyle.Margin getNativeAdParams(NativeAdSize adSize) {
         if (adSize == NativeAdSize.NATIVE_LARGE) {
-            return NativeAdStyle.Margin.getSmallPreset();
+            return NativeAdStyle.Margin.getSMALL();
         }
-        return NativeAdStyle.Margin.getNonePreset();
+        return NativeAdStyle.Margin.getNONE();
     }
 
     public static int getNativeAdHeight(Context context, NativeAdSize adSize) {
         if (NativeAdSize.NATIVE_BANNER.equals(adSize)) {
-            return (int) context.getResources().getDimension(ResourceIds.qw_cmn_native_banner_height);
+            return (int) context.getResources().getDimension(com.pj.mobilesecurity.antivirus.R.dimen.qw_cmn_native_banner_height);
         }
         if (NativeAdSize.NATIVE_LARGE.equals(adSize)) {
-            return (int) context.getResources().getDimension(ResourceIds.qw_cmn_native_large_height);
+            return (int) context.getResources().getDimension(com.pj.mobilesecurity.antivirus.R.dimen.qw_cmn_native_large_height);
         }
         // -1 for any other size, including null.
         return -1;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import android.widget.LinearLayout
 import ads.BorderedAd.AdSlot
-import ads.InterstitialAds.AdShowController
+import ads.BaseIntersLoader.AdShowController
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -86,12 +86,12 @@ abstract class BaseAdManager {
     fun loadNative(activity: Activity, enableRCKey: String) {
         // Global switch checked before the per-placement key. Either being false leaves
         // nativeLoader untouched.
-        val nativeAllEnabled = RemoteConfigHelper.getBoolean(activity, "native_all_enabled")
+        val nativeAllEnabled = RemoteConfigHelper.getBoolean2(activity, "native_all_enabled")
         if (!nativeAllEnabled) {
             Log.d("QW_BaseAdManager", "Native not loaded since RC param native_all_enabled is false")
             return
         }
-        val isEnabled = RemoteConfigHelper.getBoolean(activity, enableRCKey)
+        val isEnabled = RemoteConfigHelper.getBoolean2(activity, enableRCKey)
         if (!isEnabled) {
             return
         }
@@ -101,7 +101,7 @@ abstract class BaseAdManager {
     }
 
     fun showNative(activity: Activity, enableRCKey: String, linearLayout: LinearLayout, style: NativeAdStyle?) {
-        val isEnabled = RemoteConfigHelper.getBoolean(activity, enableRCKey)
+        val isEnabled = RemoteConfigHelper.getBoolean2(activity, enableRCKey)
         if (!isEnabled) {
             BorderedAd.resetGroup(linearLayout)
             return
@@ -137,7 +137,7 @@ abstract class BaseAdManager {
             return
         }
         // 0 or less turns off the paywall-after-interstitials check.
-        val every = RemoteConfigHelper.getLong(activity, "paywall_display_inters_count")
+        val every = RemoteConfigHelper.getLong2(activity, "paywall_display_inters_count")
         val final = if (every > 0) {
             // The count is captured now, so the wrapper can tell whether this request actually
             // displayed an interstitial.
@@ -172,6 +172,6 @@ abstract class BaseAdManager {
         fun present(tag: String, activity: Activity, runnable: Runnable?)
     }
 
-    protected abstract fun createInterstitialLoader(activity: Activity): AdShowController
+    protected abstract fun createInterstitialLoader(activity: Activity): AdShowController?
     protected abstract fun createNativeLoader(activity: Activity): AdSlot
 }

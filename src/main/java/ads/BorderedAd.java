@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.pj.mobilesecurity.antivirus.R;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -390,7 +392,7 @@ public abstract class BorderedAd {
     private int getThemeColor(Context context) {
         TypedValue typedValue = new TypedValue();
         Resources.Theme theme = context.getTheme();
-        theme.resolveAttribute(AttrRes.colorPrimary, typedValue, true);
+        theme.resolveAttribute(androidx.appcompat.R.attr.colorPrimary, typedValue, true);
         // If the attribute does not resolve, data stays 0.
         return typedValue.data;
     }

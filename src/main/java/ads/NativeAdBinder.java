@@ -6,6 +6,6 @@ import android.widget.LinearLayout;
 /**
  * Subclasses render a native ad into the layout using the given style.
  */
-public abstract class NativeAdBinder {
+public interface NativeAdBinder {
     public abstract void bindAd(Activity activity, LinearLayout linearLayout, NativeAdStyle nativeAdStyle);
 }

@@ -3,7 +3,7 @@ package ads
 import android.util.Log
 
 internal class RemoteConfigTable(
-    private val rcAll: Map<String, t8.o_2>,
+    private val rcAll: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>,
     private val defaultsMap: Map<String, Any?>,
 
     ) {
@@ -12,7 +12,7 @@ internal class RemoteConfigTable(
      * maxOf throws NoSuchElementException on an empty map, so rcAll must hold at least one key.
      */
     private val keyWidth: Int = rcAll.keys.maxOf { it.length }
-    private val valueWidth: Int = rcAll.values.maxOf { it.b().length }
+    private val valueWidth: Int = rcAll.values.maxOf { it.asString().length }
     /**
      * Local and remote columns share the remote value width. Longer local values are not cut; they
      * push the row wider.
@@ -36,18 +36,18 @@ internal class RemoteConfigTable(
         appendLine(divider.replace(" ", "-"))
     }
 
-    private fun appendRows(payload: List<String>, left: Map<String, Any?>, right: Map<String, t8.o_2>) {
+    private fun appendRows(payload: List<String>, left: Map<String, Any?>, right: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>) {
         payload.forEach { key ->
             val local = left[key] ?: ""
             // A missing entry prints as an empty cell rather than "null".
-            val remote = right[key]?.b() ?: ""
+            val remote = right[key]?.asString() ?: ""
             appendLine(String.format(rowFormat, key, local, remote))
         }
     }
 
     fun log() {
         // keys whose value source is 2
-        val remoteKeys = rcAll.filterValues { it.a() == 2 }.keys
+        val remoteKeys = rcAll.filterValues { it.source == 2 }.keys
 
         val allKeys = rcAll.keys + defaultsMap.keys
 
@@ -61,7 +61,7 @@ internal class RemoteConfigTable(
         val shared = allKeys - localOnly - remoteOnly
 
         val differentObservedValue = shared.filter { key ->
-            rcAll[key]?.b() != defaultsMap[key]?.toString()
+            rcAll[key]?.asString() != defaultsMap[key]?.toString()
         }.toList()
 
         val sameObservedValue = (shared - differentObservedValue).toList()

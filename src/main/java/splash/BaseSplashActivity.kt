@@ -55,14 +55,14 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             logSplashStarted()
         }
 
-        RateDialogLauncher.onAppLaunch()
+        RateDialogLauncher.clearTagCounts()
 
         lifecycleScope.launch {
             val adProcess = async {
                 // Each block must resume exactly once. A callback that never fires stalls
                 // awaitAll, and a second resume throws.
                 suspendCoroutine {
-                    val adComponents = AdComponents.getInstance()
+                    val adComponents = AdComponents.getOrCreateInstance()
                     if (adComponents != null) {
                         ConsentHelper.requestConsent(
                             this@BaseSplashActivity
@@ -85,7 +85,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             val configProcess = async {
                 suspendCoroutine {
                     RemoteConfigHelper.addCallback(object : ConfigFetchCallback {
-                        override fun onComplete(success: Boolean) {
+                        override fun onConfigLoaded(success: Boolean) {
                             // The success flag is ignored, so a failed config fetch also lets the
                             // splash continue.
                             it.resume(true)
@@ -96,11 +96,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
             val adSdkProcess = async {
                 suspendCoroutine {
-                    val adComponents = AdComponents.getInstance()
+                    val adComponents = AdComponents.getOrCreateInstance()
                     if (adComponents != null) {
                         adComponents.getInitComponent()
-                            .addInitListener(object : ConfigFetchCallback {
-                                override fun onComplete(success: Boolean) {
+                            .register(object : ConfigFetchCallback {
+                                override fun onConfigLoaded(success: Boolean) {
                                     it.resume(true)
                                 }
                             })

@@ -7,6 +7,7 @@ import android.util.Log
 import android.widget.TextView
 import admost.sdk.base.AdMost
 import androidx.annotation.ColorInt
+import androidx.core.util.Consumer
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
@@ -18,7 +19,7 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
 import ads.AdUtils
-import adjust.ModuleRegistry
+import tracking.ModuleRegistry
 import widget.ExpandableTextView
 
 class SubscriptionModule private constructor(
@@ -130,7 +131,7 @@ class SubscriptionModule private constructor(
             return instance!!.isEntitled()
         }
 
-        fun fetchPackages(offeringName: String?, callback: w0.a_2<List<Package>>) {
+        fun fetchPackages(offeringName: String?, callback: Consumer<List<Package>>) {
             Purchases.sharedInstance.getOfferingsWith({ error: PurchasesError ->
                 logPurchasesError("getPackages", error)
                 // Errors are passed on as an empty list, so the callback cannot tell a failure
@@ -148,7 +149,7 @@ class SubscriptionModule private constructor(
             activity: Activity,
             pack: Package,
             tag: String,
-            callback: w0.a_2<PurchaseResult>
+            callback: Consumer<PurchaseResult>
         ) {
             Purchases.sharedInstance.purchaseWith(
                 PurchaseParams.Builder(activity, pack).build(),

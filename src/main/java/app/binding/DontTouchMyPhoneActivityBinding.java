@@ -42,7 +42,7 @@ public final class DontTouchMyPhoneActivityBinding {
     public final LinearLayout toolbar;
 
     @NonNull
-    public final TextView pageTitle;
+    public final TextView tvPageTitle;
 
     private DontTouchMyPhoneActivityBinding(@NonNull LinearLayout rootView,
                                              @NonNull ImageView btnBack,
@@ -59,7 +59,7 @@ public final class DontTouchMyPhoneActivityBinding {
         this.nativeContainerWrapper = nativeContainerWrapper;
         this.navHostFragment = navHostFragment;
         this.toolbar = toolbar;
-        this.pageTitle = pageTitle;
+        this.tvPageTitle = pageTitle;
     }
 
     @NonNull

@@ -12,10 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pj.mobilesecurity.antivirus.R;
-
-import util.ViewFinder;
 
 /**
  * Typed handles to the twelve views of fragment_main. bind throws unless every one exists, so all
@@ -110,43 +109,43 @@ public final class MainBinding {
       id = R.id.btn_home;
       // The btn fields are LinearLayouts, not Buttons. Changing their tags in the layout to
       // another type makes these casts throw ClassCastException.
-      LinearLayout btnHome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btnHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.btn_pro_home;
-      LinearLayout btnProHome = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btnProHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnProHome == null) {
         break missingId;
       }
 
       id = R.id.btn_settings;
-      LinearLayout btnSettings = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btnSettings = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSettings == null) {
         break missingId;
       }
 
       id = R.id.btn_tools;
-      LinearLayout btnTools = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btnTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnTools == null) {
         break missingId;
       }
 
       id = R.id.icon_home;
-      ImageView iconHome = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconHome == null) {
         break missingId;
       }
 
       id = R.id.icon_settings;
-      ImageView iconSettings = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSettings == null) {
         break missingId;
       }
 
       id = R.id.icon_tools;
-      ImageView iconTools = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView iconTools = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTools == null) {
         break missingId;
       }
@@ -154,31 +153,31 @@ public final class MainBinding {
       id = R.id.nav_host_fragment_main;
       // The nav host must stay a FragmentContainerView in the layout to pass this cast.
       FragmentContainerView navHostFragmentMain =
-          (FragmentContainerView) ViewFinder.findChildViewById(rootView, id);
+          (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragmentMain == null) {
         break missingId;
       }
 
       id = R.id.nav_view_card;
-      CardView navViewCard = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView navViewCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (navViewCard == null) {
         break missingId;
       }
 
       id = R.id.tv_home;
-      TextView tvHome = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHome == null) {
         break missingId;
       }
 
       id = R.id.tv_settings;
-      TextView tvSettings = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_tools;
-      TextView tvTools = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvTools = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTools == null) {
         break missingId;
       }

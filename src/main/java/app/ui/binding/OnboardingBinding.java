@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pj.mobilesecurity.antivirus.R;
-
-import util.ViewFinder;
 
 /**
  * Typed view references for fragment_onboarding; bind either returns all four child views non-null
@@ -70,7 +69,7 @@ public final class OnboardingBinding {
         // view; adding it back may expose the next one.
         missingId: {
             id = R.id.indicatorLayout;
-            LinearLayout indicatorLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout indicatorLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (indicatorLayout == null) {
                 break missingId;
             }
@@ -78,19 +77,19 @@ public final class OnboardingBinding {
             id = R.id.lottie_anim_view;
             // A view with this id that is not a LottieAnimationView fails with ClassCastException,
             // not the missing-view message.
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.tv_description;
-            TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

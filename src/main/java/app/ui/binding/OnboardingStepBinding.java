@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.pj.mobilesecurity.antivirus.R;
-
-import util.ViewFinder;
 
 /**
  * Binding for a step layout with one button, two images and eleven text views; it offers only
@@ -99,85 +98,85 @@ public final class OnboardingStepBinding {
             id = R.id.btn_next;
             // A view with this id but another type fails the cast with ClassCastException before
             // the null check is reached.
-            Button nextButton = (Button) ViewFinder.findChildViewById(rootView, id);
+            Button nextButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (nextButton == null) {
                 break missingId;
             }
 
             id = R.id.imageView16;
-            ImageView slideImageOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView slideImageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (slideImageOne == null) {
                 break missingId;
             }
 
             id = R.id.imageView17;
-            ImageView slideImageTwo = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView slideImageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (slideImageTwo == null) {
                 break missingId;
             }
 
             id = R.id.textView19;
-            TextView slideText1 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText1 == null) {
                 break missingId;
             }
 
             id = R.id.textView20;
-            TextView slideText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText2 == null) {
                 break missingId;
             }
 
             id = R.id.textView21;
-            TextView slideText3 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText3 == null) {
                 break missingId;
             }
 
             id = R.id.textView22;
-            TextView slideText4 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText4 == null) {
                 break missingId;
             }
 
             id = R.id.textView23;
-            TextView slideText5 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText5 == null) {
                 break missingId;
             }
 
             id = R.id.textView24;
-            TextView slideText6 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText6 == null) {
                 break missingId;
             }
 
             id = R.id.textView25;
-            TextView slideText7 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText7 == null) {
                 break missingId;
             }
 
             id = R.id.textView26;
-            TextView slideText8 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText8 == null) {
                 break missingId;
             }
 
             id = R.id.textView27;
-            TextView slideText9 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText9 == null) {
                 break missingId;
             }
 
             id = R.id.textView28;
-            TextView slideText10 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText10 == null) {
                 break missingId;
             }
 
             id = R.id.textView29;
-            TextView slideText11 = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView slideText11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (slideText11 == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_tools_menu. All three are required, so none is null after
@@ -64,19 +64,19 @@ public final class ToolsMenuBinding {
     missingId: {
       // indicator is looked up under imageView22 with no cast, so any view type there is accepted.
       id = R.id.imageView22;
-      View indicator = ViewFinder.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.iv_menu_icon;
-      ImageView ivMenuIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivMenuIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenuIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_menu_name;
-      TextView tvMenuName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvMenuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMenuName == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import app.ids.ViewColors
 import app.ids.ViewIds
 import ads.AdUtils
 import ads.NativeAdStyle
-import viewutils.ViewClickUtils
+import extensions.setClickListener
 import viewutils.WindowInsetsUtil
 
 class DontTouchMyPhoneActivity : AppCompatActivity() {
@@ -114,12 +114,12 @@ class DontTouchMyPhoneActivity : AppCompatActivity() {
     }
 
     private fun setupClickListeners() {
-        ViewClickUtils.setClickAction(binding.btnBack) {
+        binding.btnBack.setClickListener {
             // Going through the dispatcher lets registered back callbacks and navigation handle
             // the press.
             onBackPressedDispatcher.onBackPressed()
         }
-        ViewClickUtils.setClickAction(binding.btnSettings) {
+        binding.btnSettings.setClickListener {
             showInterstitialThen {
                 navController.navigate(ViewIds.settingsFragment)
             }

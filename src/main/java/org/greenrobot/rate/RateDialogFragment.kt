@@ -14,7 +14,7 @@ import resources.RateDrawables
 import resources.RateStrings
 
 import ads.AppInfoHelper
-import utils.DisplayUtils
+import ads.AdUtils
 
 class RateDialogFragment : BaseRateDialogFragment() {
   private var _binding: RateDialogBinding?=null
@@ -109,7 +109,7 @@ class RateDialogFragment : BaseRateDialogFragment() {
     initTopEmoji()
     initLists()
 
-    mainMessagePadding=DisplayUtils.dpToPx(context, 24)
+    mainMessagePadding=AdUtils.dpToPx(context, 24)
 
     // At or above the threshold, the first tap only switches to the store panel. Below it, the
     // dialog closes and reports without a redirect.

@@ -28,17 +28,17 @@ import androidx.navigation.fragment.NavHostFragment
 import applocker.ScreenLauncher
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.pj.mobilesecurity.antivirus.subscription.SubscriptionActivity
 import com.pj.mobilesecurity.antivirus.ui.main.MainFragment
 import app.ui.binding.ActivityMainBinding
 import menu.HomeMenuItem
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneModule
 import org.greenrobot.rate.RateDialogLauncher
 import premium.PurchaseLauncher
-import purchase.PurchaseScreen
 import session.AppSession
 import viewmodel.MainViewModel
 import viewutils.WindowInsetsUtil
-import viewutils.setClickListener
+import extensions.setClickListener
 import java.io.File
 import java.util.Locale
 
@@ -142,18 +142,18 @@ class MainActivity : AppCompatActivity() {
 
 
     private fun setupAds() {
-        InterstitialAds.manager.loadInterstitial(this)
+        InterstitialAds.loadInterstitial(this)
         val nativeStyle = NativeAdStyle.Builder(this).setMaxLines(8).withDefaultMargin()
             .build()
         // The native ad is requested once here. Its visibility is then switched on each
         // destination change.
-        InterstitialAds.manager.showNative(
+        InterstitialAds.showNative(
             this,
             "admost_native_enabled",
             binding.nativeContainer,
             nativeStyle
         )
-        NativeExitAds.manager.loadNative(this, "exit_dialog_native_enabled")
+        NativeExitAds.loadNative(this, "exit_dialog_native_enabled")
     }
 
     private fun logEvent(prefix: String, suffix: String) {
@@ -164,7 +164,7 @@ class MainActivity : AppCompatActivity() {
         // Menu actions and package scans all go through this chain: the rate launcher's callback
         // shows the interstitial, and the action runs from the interstitial's callback.
         val rateDialogLauncher =
-            RateDialogLauncher.create(this) { _, _, _ -> showInterstitial(cb) }
+            RateDialogLauncher.forActivity(this) { _, _, _ -> showInterstitial(cb) }
         rateDialogLauncher.showIfDue("rate_main", 6, 5)
     }
 
@@ -212,7 +212,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun openTouchAlarm() {
-        DontTouchMyPhoneModule.launch(this)
+        DontTouchMyPhoneModule.openActivity(this)
     }
 
     private fun setupBackHandler() {
@@ -243,11 +243,11 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun openPurchase() {
-        PurchaseLauncher.launch(this, PurchaseScreen::class.java)
+        PurchaseLauncher.launch(this, SubscriptionActivity::class.java)
     }
 
     fun showInterstitial(cb: () -> Unit) {
-        InterstitialAds.manager.showInterstitial("main_inters", this, "inters_main_enabled") {
+        InterstitialAds.showInterstitial("main_inters", this, "inters_main_enabled") {
             cb()
         }
     }

@@ -9,7 +9,6 @@ import app.res.AppLockerModule
 import nativeads.NativeAdsRegistry
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneModule
 import org.greenrobot.periodicnotification.PeriodicNotificationConfig
-import remoteconfig.RemoteConfigSource
 import subscription.SubscriptionModule
 import tracking.ModuleRegistry
 
@@ -42,34 +41,31 @@ class MyApplication : Application() {
         instance = this
 
         SubscriptionModule.initialize(
-            app = this,
-            apiKeyRes = R.string.revcat_public_api_key,
-            entitlementId = R.string.revcat_entitlement_premium,
-            onPremiumChanged = ::onPremiumChanged
+            context = this,
+            apiKeyResId = R.string.revcat_public_api_key,
+            entitlementResId = R.string.revcat_entitlement_premium,
+            callback = ::onPremiumChanged
         )
 
         ModuleRegistry.initialize(this, R.string.adjust_app_token, null)
 
-        RemoteConfigHelper.init(
-            app = this,
-            configReader = RemoteConfigSource.get(),
-        )
+        RemoteConfigHelper.init(this, HashMap<String, Any>())
 
         AdMostSetup.setAppId(this, "admost_app_id")
 
         PeriodicNotificationConfig.Installer.initialize(
-            context = this,
+            app = this,
             titleRes = R.string.periodic_notif_title,
             textRes = R.string.periodic_notif_text,
-            iconRes = R.drawable.virus_notif,
+            smallIconRes = R.drawable.virus_notif,
         )
 
         // Registered before the feature modules are configured with their ad bindings.
         NativeAdsRegistry.register(NativeExitAds)
 
         DontTouchMyPhoneModule.configure(
-            trigger = InterstitialAds.createTrigger("dont_touch_my_phone_inters_enabled"),
-            native = InterstitialAds.createNativeBinding("dont_touch_my_phone_native_enabled"),
+            moduleInters = InterstitialAds.createTrigger("dont_touch_my_phone_inters_enabled"),
+            moduleNative = InterstitialAds.createNativeBinding("dont_touch_my_phone_native_enabled"),
         )
 
         AppLockerModule.configure(

@@ -9,7 +9,7 @@ import com.pj.mobilesecurity.antivirus.InterstitialAds
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.subscription.SubscriptionActivity
-import views.setClickListener
+import extensions.setClickListener
 import onboarding.OnboardingActivity as BaseOnboardingActivity
 import onboarding.OnboardingPageConfig
 import app.ui.binding.ActivityOnboardingBinding
@@ -51,8 +51,8 @@ class OnboardingActivity : BaseOnboardingActivity() {
     override fun getNextIntent(): Intent {
         // The paywall is shown only if the user is not entitled and both subscription flags are
         // on. If any check fails, onboarding goes straight to MainActivity.
-        return if (!SubscriptionModule.isEntitled() && isSubscriptionEnabled(context = this) && isPaywallPreMainEnabled(context = this))
-            SubscriptionActivity.launcher.createIntent(this, MainActivity::class.java)
+        return if (!SubscriptionModule.isSubscribed() && isSubscriptionEnabled() && isPaywallPreMainEnabled())
+            SubscriptionActivity.createNextActivityIntent(this, MainActivity::class.java)
         else
             Intent(this, MainActivity::class.java)
     }

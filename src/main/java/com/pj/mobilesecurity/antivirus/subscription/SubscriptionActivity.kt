@@ -15,16 +15,16 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import analytics.Analytics
+import analytics.AnalyticsLogger
 import subscription.PurchaseResult
 import subscription.SubscriptionModule
 import com.pj.mobilesecurity.antivirus.R
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.Purchases
 import app.ui.binding.ActivitySubscriptionBinding
-import calberex.AnalyticsEvents
+import tracking.AnalyticsSource
 import ads.RemoteConfigHelper
-import utils.isActivityGone
+import ads.AdUtils
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -112,7 +112,7 @@ class SubscriptionActivity : AppCompatActivity() {
          * count a second view.
          */
         if (savedInstanceState == null) {
-            Analytics.with(AnalyticsEvents.Companion).pushEvent("subscription_screen_seen", null)
+            AnalyticsLogger.getInstance(AnalyticsSource).log("subscription_screen_seen", null)
         }
     }
 
@@ -221,7 +221,7 @@ class SubscriptionActivity : AppCompatActivity() {
 
     private fun onPackagesLoaded(packageList: List<Package>) {
         // The fetch callback can arrive after the screen has been closed.
-        if (isActivityGone()) return
+        if (AdUtils.isActivityGone(this)) return
         if (packageList.isNotEmpty()) {
             Log.d("SubscriptionActivity", "packageList: $packageList")
             showPackages(packageList)
@@ -278,8 +278,8 @@ class SubscriptionActivity : AppCompatActivity() {
     private fun updatePriceTexts() {
         packageButtons.forEachIndexed { _, packageButton ->
 
-            val pack = packageButton.pack ?: return
-            val product = pack.product ?: return
+            val pack = packageButton.pack ?: return@forEachIndexed
+            val product = pack.product ?: return@forEachIndexed
 
             val periodText: TextView = packageButton.button.periodText
             periodText.setText(periodLabelRes(product.period?.iso8601))
@@ -367,7 +367,7 @@ class SubscriptionActivity : AppCompatActivity() {
     }
 
     private fun finishWithCancel() {
-        Analytics.with(AnalyticsEvents.Companion).pushEvent("subscription_screen_cancel", null)
+        AnalyticsLogger.getInstance(AnalyticsSource).log("subscription_screen_cancel", null)
         if (layoutType == LAYOUT_TYPE_PRE_MAIN) {
             launchNextActivity()
         }

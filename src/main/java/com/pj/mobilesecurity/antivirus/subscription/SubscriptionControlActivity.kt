@@ -8,8 +8,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import app.ui.binding.ActivitySubscriptionControlBinding
-import ui.ViewClickUtils
-import ui.WindowInsetsUtil
+import extensions.setClickListener
+import viewutils.WindowInsetsUtil
 
 class SubscriptionControlActivity : AppCompatActivity() {
 
@@ -21,8 +21,8 @@ class SubscriptionControlActivity : AppCompatActivity() {
         binding = ActivitySubscriptionControlBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        ViewClickUtils.setClickListener(binding.backIV) { onBackClicked() }
-        ViewClickUtils.setClickListener(binding.btnSubsManagement) { onManageSubscriptionsClicked() }
+        binding.backIV.setClickListener { onBackClicked() }
+        binding.btnSubsManagement.setClickListener { onManageSubscriptionsClicked() }
 
         setupInsets()
     }
@@ -30,7 +30,7 @@ class SubscriptionControlActivity : AppCompatActivity() {
     private fun setupInsets() {
         // Edge-to-edge is applied only when a window exists, before the insets listener is
         // installed.
-        window?.let { WindowInsetsUtil.applyEdgeToEdge(it) }
+        window?.let { WindowInsetsUtil.enableEdgeToEdge(it) }
         WindowInsetsUtil.doOnApplyWindowInsets(binding.contentLayout, InsetsApplier)
     }
 

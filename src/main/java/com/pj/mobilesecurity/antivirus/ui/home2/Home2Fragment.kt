@@ -1,15 +1,15 @@
 package com.pj.mobilesecurity.antivirus.ui.home2
 
-import adapters.AppMenuAdapter
+import adapter.AppMenuAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import animation.LottieAnimHelper
+import helper.LottieAnimHelper
 import app.ui.binding.MainMenuBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
-import extensions.setSafeClickListener
-import models.HomeMenuItem
+import extensions.setClickListener
+import menu.HomeMenuItem
 
 /**
  * The layout is inflated by Fragment from the constructor argument, and only bound in
@@ -28,13 +28,13 @@ class Home2Fragment : Fragment(R.layout.fragment_home2) {
     }
 
     private fun playHomeAnimation() {
-        val animRes = LottieAnimHelper.selectAnimation(
+        val animRes = LottieAnimHelper.pickAnimation(
             this,
             R.raw.antivirus_homepage,
             R.raw.antivirus_homepage_red
         )
         requireBinding().lottieAnimView.setAnimation(animRes)
-        requireBinding().lottieAnimView.v()
+        requireBinding().lottieAnimView.playAnimation()
     }
 
     override fun onDestroyView() {
@@ -63,7 +63,7 @@ class Home2Fragment : Fragment(R.layout.fragment_home2) {
         requireBinding().menuItemsRv.adapter = AppMenuAdapter(menuItems) { app -> openMenuItem(app) }
 
         // A tap on the animation opens ANTIVIRUS, which the list does not contain.
-        requireBinding().lottieAnimView.setSafeClickListener {
+        requireBinding().lottieAnimView.setClickListener {
             (activity as MainActivity).onMenuItemSelected(HomeMenuItem.ANTIVIRUS, "home_menu")
         }
 

@@ -13,16 +13,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.navigation.NavGraph
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.binding.MainBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.subscription.SubscriptionActivity
-import extensions.setOnClick
+import extensions.setClickListener
 import subscription.SubscriptionModule
-import subscription.isSubscriptionEnabledFor
+import subscription.isSubscriptionEnabled
 
 class MainFragment : Fragment() {
 
@@ -37,7 +37,7 @@ class MainFragment : Fragment() {
 
     private fun setupNavbarClicks() {
         navbarButtons.forEach { button ->
-            button.buttonLayout.setOnClick {
+            button.buttonLayout.setClickListener {
                 navigateTo(button.destinationId)
             }
         }
@@ -64,7 +64,7 @@ class MainFragment : Fragment() {
     }
 
     private fun setupProHomeClick() {
-        binding.btnProHome.setOnClick {
+        binding.btnProHome.setClickListener {
             openSubscription()
         }
     }
@@ -83,7 +83,7 @@ class MainFragment : Fragment() {
             .setPopEnterAnim(R.anim.nav_default_pop_enter_anim)
             .setPopExitAnim(R.anim.nav_default_pop_exit_anim)
 
-        val startDestinationId = NavGraph.findStartDestination(navController.graph).id
+        val startDestinationId = navController.graph.findStartDestination().id
         // Pops to the start destination but keeps it (inclusive = false) and saves the popped
         // state (saveState = true). The stack holds at most the start destination plus one tab,
         // and each tab's history survives switching.
@@ -151,7 +151,7 @@ class MainFragment : Fragment() {
         // Checked in onResume so that returning from the subscription screen updates the button
         // without recreating the view.
         binding.btnProHome.isVisible =
-            isSubscriptionEnabledFor() && !SubscriptionModule.isEntitled()
+            isSubscriptionEnabled() && !SubscriptionModule.isSubscribed()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +170,7 @@ class MainFragment : Fragment() {
 
     private fun openSubscription() {
         val ctx = requireContext()
-        startActivity(SubscriptionActivity.launcher.createIntentWithTag(ctx, "home_top_button"))
+        startActivity(SubscriptionActivity.createIntentWithTag(ctx, "home_top_button"))
     }
 
     /**

@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment
 import app.ui.binding.FragmentSettingsBinding
 import com.pj.mobilesecurity.antivirus.subscription.SubscriptionActivity
 import com.pj.mobilesecurity.antivirus.subscription.SubscriptionControlActivity
-import extensions.onClick
+import extensions.setClickListener
 import licences.LicencesHelper
-import org.greenrobot.rate.g_2
+import org.greenrobot.rate.RateDialogLauncher
 import subscription.SubscriptionModule
-import subscription.isSubscriptionEnabledFor
+import subscription.isSubscriptionEnabled
 
 class SettingsFragment : Fragment() {
 
@@ -38,9 +38,9 @@ class SettingsFragment : Fragment() {
     }
 
     private fun onRateClick(view: View) {
-        g_2.f.a(this) { rated, _, rate ->
+        RateDialogLauncher.forFragment(this) { rated, _, rate ->
             onRateResult(rated, rate)
-        }.g(true)
+        }.showIfForcedOrAllowed(true)
     }
 
     private fun onRateResult(rated: Boolean, rate: Int) {
@@ -84,23 +84,23 @@ class SettingsFragment : Fragment() {
         // Checked on every resume so the button reflects changes made on the subscription screens.
         // It hides only when subscriptions are not enabled here and the user is not subscribed, so
         // an existing subscriber can always reach the control screen.
-        getBinding().btnSubscribe.isGone = !isSubscriptionEnabledFor(this) && SubscriptionModule.isSubscribed().not()
+        getBinding().btnSubscribe.isGone = !isSubscriptionEnabled() && SubscriptionModule.isSubscribed().not()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().ivSettingsBack.onClick { onBackClick(it) }
-        getBinding().btnShare.onClick { onShareClick(it) }
-        getBinding().btnRate.onClick { onRateClick(it) }
+        getBinding().ivSettingsBack.setClickListener { onBackClick(it) }
+        getBinding().btnShare.setClickListener { onShareClick(it) }
+        getBinding().btnRate.setClickListener { onRateClick(it) }
         ConsentHelper.bindConsentButton(requireActivity(), getBinding().btnAdConsent)
-        getBinding().btnLicences.onClick { onLicencesClick(it) }
+        getBinding().btnLicences.setClickListener { onLicencesClick(it) }
         getBinding().btnSubscribe.setOnClickListener { onSubscribeClick(it) }
 
         // The premium shortcut appears only in debuggable builds and is hidden explicitly
         // otherwise, so the layout's default visibility never matters.
         if (AdUtils.isDebuggable(requireContext())) {
             getBinding().btnPremiumInDebug.isVisible = true
-            getBinding().btnPremiumInDebug.onClick { onDebugPremiumClick(it) }
+            getBinding().btnPremiumInDebug.setClickListener { onDebugPremiumClick(it) }
         } else {
             getBinding().btnPremiumInDebug.isVisible = false
         }

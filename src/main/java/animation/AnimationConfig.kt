@@ -1,0 +1,14 @@
+package animation
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import kotlin.math.abs
+
+/**
+ * Onboarding page transition: a page fades out as it slides away from the centre.
+ */
+class AnimationConfig : ViewPager2.PageTransformer {
+    override fun transformPage(page: View, position: Float) {
+        page.alpha = 1f - abs(position).coerceAtMost(1f)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ids;
+
+import com.pj.mobilesecurity.antivirus.R;
+
+public abstract class StringRes {
+    public static final int mn_dtmp_home = R.string.mn_dtmp_home;
+    public static final int mn_dtmp_settings = R.string.mn_dtmp_settings;
+    public static final int mn_dtmp_photos_auto = R.string.mn_dtmp_photos_auto;
+    public static final int mn_dtmp_alarm_sound = R.string.mn_dtmp_alarm_sound;
+    public static final int mn_dtmp_pin_code = R.string.mn_dtmp_pin_code;
+}

@@ -1,0 +1,8 @@
+package fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Builds a page fragment when invoked.
+ */
+typealias FragmentProvider = () -> Fragment

@@ -1,0 +1,5 @@
+package org.greenrobot.rate
+
+fun interface RateListener {
+  fun onRateResult(rated: Boolean, closed: Boolean, rate: Int)
+}

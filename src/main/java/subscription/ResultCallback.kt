@@ -1,0 +1,8 @@
+package subscription
+
+/**
+ * Receives the entitlement status after each refresh.
+ */
+fun interface ResultCallback {
+    fun onResult(isPremium: Boolean)
+}
