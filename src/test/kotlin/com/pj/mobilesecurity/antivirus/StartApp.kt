@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.startup.InitializationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,17 @@ class StartApp {
         // On a device the manifest's providers start with the process: androidx.startup runs
         // WorkManager's and ProcessLifecycleOwner's initializers.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        // The remote config values the app is published with (its console, stood in here).
+        FirebaseRemoteConfig.testSetRemoteValue("subscription_enabled", true)
+        FirebaseRemoteConfig.testSetRemoteValue("paywall_pre_main_enabled", true)
         println("start: ${app.javaClass.name} created")
+        walk("first_run")
+        walk("second_run")
+    }
+
+    /** From the launcher to MainActivity, tapping a screen's next button when it waits for it. */
+    private fun walk(run: String) {
+        val app = RuntimeEnvironment.getApplication()
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
         if (intent == null) println("start: the manifest has no launcher activity")
         var step = 0
@@ -43,14 +54,29 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            // Let the screen's timers and posted work run, as a user waiting on it would.
-            repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
-            save(activity, "%02d_%s".format(step, type.simpleName))
-            if (type.simpleName == "MainActivity") break
+            idle()
+            save(activity, "${run}_%02d_%s".format(step, type.simpleName))
+            if (type.simpleName == "MainActivity") {
+                for (tab in listOf("btn_tools", "btn_settings", "btn_home")) {
+                    activity.findViewById<View>(app.resources.getIdentifier(tab, "id", app.packageName)).performClick()
+                    idle()
+                    save(activity, "${run}_%02d_%s_%s".format(step, type.simpleName, tab))
+                }
+                break
+            }
             intent = shadowOf(app).nextStartedActivity
+            val next = activity.findViewById<View?>(app.resources.getIdentifier("next_button", "id", app.packageName))
+            while (intent == null && next != null && next.isEnabled) {
+                next.performClick()
+                idle()
+                intent = shadowOf(app).nextStartedActivity
+            }
             step++
         }
     }
+
+    // Lets the screen's timers and posted work run, as a user waiting on it would.
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
 
     private fun save(activity: Activity, name: String) {
         val dir = File("target/screens").apply { mkdirs() }
