@@ -11,7 +11,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import ads.NativeAdStyle
 import ads.AdUtils
-import locker.AppModule
+import app.res.AppLockerModule
 import app.res.ColorIds
 import locker.NavGraphIds
 import app.res.ResourceIds
@@ -143,7 +143,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupNativeAd() {
-        AppModule.components.interstitialManager.init(this)
+        AppLockerModule.components.interstitialManager.load(this)
 
         val style = NativeAdStyle.Builder(this)
             .setMaxLines(8)
@@ -152,14 +152,14 @@ class MainActivity : AppCompatActivity() {
             .withDefaultMargin()
             .build()
 
-        AppModule.components.nativeAdBinder.load(this, binding.llNativeBottomContainer, style)
+        AppLockerModule.components.nativeAdBinder.bindAd(this, binding.llNativeBottomContainer, style)
     }
 
     fun showInterstitial(cb: () -> Unit) {
         // Marked unlocked first, so returning from the interstitial does not bring up the unlock
         // prompt in onResume.
         unlockedInSession = true
-        AppModule.components.interstitialManager.show("app_locker_inters", this) {
+        AppLockerModule.components.interstitialManager.show("app_locker_inters", this) {
             cb()
         }
     }

@@ -17,7 +17,7 @@ import clicks.ViewClickUtils
 import com.pj.mobilesecurity.antivirus.R
 import app.ui.binding.AppListFragmentBinding
 import f.c_2
-import main.MainViewModel
+import viewmodel.MainViewModel
 import sorting.SortModel
 import app.storage.UsageAccess
 import util.observe
