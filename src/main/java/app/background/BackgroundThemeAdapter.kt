@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import ee.setOnClick
+import extensions.setClickListener
 import xc.ItemThemeBinding
 
 /**
@@ -72,7 +72,7 @@ class BackgroundThemeAdapter(
             // INVISIBLE keeps the icon's space, so selected and unselected cells share one layout.
             selectedIcon.visibility = if (theme.selected) View.VISIBLE else View.INVISIBLE
             // The position is captured at bind time and passed on as an index into the theme list.
-            root.setOnClick { onItemClick(position, it) }
+            root.setClickListener { onItemClick(position, it) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.ext.ViewClickUtils
+import extensions.setClickListener
 import app.stats.adapter.AppUsageAdapter
 import app.storage.observe
 import app.storage.scrollToTopOnDataChange
@@ -57,7 +57,7 @@ class AppUsageFragment : BasePeriodFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val tvDataPeriod = requireBinding().tvDataPeriod
-        ViewClickUtils.setOnClick(tvDataPeriod) { view ->
+        tvDataPeriod.setClickListener { view ->
             onPeriodClicked(view)
         }
 

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.pj.mobilesecurity.antivirus.R
-import views.onClick
+import extensions.setClickListener
 import adapters.AppDataAdapter
 import recentapps.QueryPeriod
 import recentapps.RecentAppGraphData
@@ -69,7 +69,7 @@ class AppUsageFragment2 : BasePeriodFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        onClick(binding.tvDataPeriod) { onPeriodClick(it) }
+        binding.tvDataPeriod.setClickListener { onPeriodClick(it) }
 
         val adapter = AppDataAdapter { UsageUtils.openAppSettings(this, it.packageName) }
         binding.rvApps.adapter = adapter

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import databinding.AnimationFragmentBinding
 import extensions.observe
-import extensions.onClick
+import extensions.setClickListener
 import org.greenrobot.charginganimation.ChargingAnimationActivity
 import org.greenrobot.charginganimation.fragment.PermissionDialogFragment.PermissionDialogListener
 import org.greenrobot.charginganimation.model.Animation
@@ -153,7 +153,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
             requireBinding.progressBar.isVisible = it
         }
 
-        requireBinding.ivBack.onClick(::onBackClick)
+        requireBinding.ivBack.setClickListener(::onBackClick)
 
         val animation = arguments?.let {
             // API 33+ uses the typed getParcelable overload; older versions cast. A missing or

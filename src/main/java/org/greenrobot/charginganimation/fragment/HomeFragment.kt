@@ -12,7 +12,7 @@ import adapter.AnimationListAdapter
 import databinding.HomeFragmentBinding
 import extensions.navigateSafely
 import extensions.observe
-import extensions.onClick
+import extensions.setClickListener
 import org.greenrobot.charginganimation.AppContainer
 import org.greenrobot.charginganimation.ChargingAnimationActivity
 import org.greenrobot.charginganimation.model.Animation
@@ -54,7 +54,7 @@ class HomeFragment : Fragment(R.layout.mn_ca_fragment_home) {
         super.onViewCreated(view, savedInstanceState)
         binding = HomeFragmentBinding.bind(view)
         requireBinding.tvTitle.text = AppContainer.getInstance().titleText()
-        requireBinding.ivBack.onClick(::onBackClick)
+        requireBinding.ivBack.setClickListener(::onBackClick)
 
         observe(viewModel.loadingState()) {
             requireBinding.progressBar.isVisible = it

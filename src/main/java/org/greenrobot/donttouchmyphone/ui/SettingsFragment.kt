@@ -14,7 +14,7 @@ import app.ids.DrawableIds
 import ids.StringIds
 import app.ids.ViewIds
 import util.navigate
-import util.setClickListener
+import extensions.setClickListener
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
 import storage.AlarmSounds
 import storage.SettingsStore
@@ -32,7 +32,7 @@ class SettingsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = SettingsBinding.inflate(inflater, container, false)
 
-        setClickListener(binding.btnAlarmSound) {
+        binding.btnAlarmSound.setClickListener {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {
                 navigate(findNavController(), ViewIds.settingsFragment, ViewIds.action_settingsFragment_to_alarmSoundFragment)
             }
@@ -103,7 +103,7 @@ class SettingsFragment : Fragment() {
             }
         }
 
-        setClickListener(binding.btnPinCode) {
+        binding.btnPinCode.setClickListener {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {
                 navigate(findNavController(), ViewIds.settingsFragment, ViewIds.action_settingsFragment_to_pinCodeFragment)
             }

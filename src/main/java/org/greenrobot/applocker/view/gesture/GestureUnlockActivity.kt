@@ -13,7 +13,7 @@ import app.res.AppHolder
 import app.res.NavigationIds
 import app.res.ResourceIds
 import databinding.ActivityGestureUnlockBinding
-import ext.bindClick
+import extensions.setClickListener
 import util.HomeNavigator
 import util.PatternSettings
 import viewmodel.GestureUnlockViewModel
@@ -67,7 +67,7 @@ class GestureUnlockActivity : AppCompatActivity() {
         // BUTTONS
         // ---------------------
 
-        binding.ivGestureBackBtn.bindClick {
+        binding.ivGestureBackBtn.setClickListener {
             // Goes through the dispatcher so the on-screen button follows the same rule as system
             // back.
             onBackPressedDispatcher.onBackPressed()

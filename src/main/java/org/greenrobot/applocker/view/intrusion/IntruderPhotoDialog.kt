@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.setDebouncedClickListener
+import extensions.setClickListener
 import app.R
 import databinding.IntruderPhotoDialogBinding
 
@@ -31,7 +31,7 @@ class IntruderPhotoDialog : BottomSheetDialogFragment() {
             Glide.with(this).load(uri).into(binding.ivIntruderPhoto)
         }
 
-        binding.ivCloseDialog.setDebouncedClickListener {
+        binding.ivCloseDialog.setClickListener {
             dismiss()
         }
     }

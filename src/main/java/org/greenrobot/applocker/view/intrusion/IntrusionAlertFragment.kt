@@ -16,7 +16,7 @@ import app.AppStorage
 import app.R
 import store.IntruderPhotoStore
 import store.PatternSettings
-import extensions.setDebouncedClickListener
+import extensions.setClickListener
 import permission.requestPermissions
 import viewmodel.AppViewModel
 import gallery.IntruderPhotoAdapter
@@ -69,7 +69,7 @@ class IntrusionAlertFragment : Fragment() {
         adapter = IntruderPhotoAdapter(::onImageClicked)
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.ivBtnDeleteIntruderPhotos.setDebouncedClickListener {
+        binding.ivBtnDeleteIntruderPhotos.setClickListener {
             showDeleteDialog()
         }
 
@@ -119,10 +119,10 @@ class IntrusionAlertFragment : Fragment() {
             600
         )
 
-        bind.tvDeleteIntruderCancel.setDebouncedClickListener {
+        bind.tvDeleteIntruderCancel.setClickListener {
             alert.dismiss()
         }
-        bind.tvDeleteIntruderConfirm.setDebouncedClickListener {
+        bind.tvDeleteIntruderConfirm.setClickListener {
             IntruderPhotoStore.deleteAll(AppStorage.getInstance().getIntruderDirectory())
             // Reloads from disk so the grid reflects the emptied directory.
             loadIntruderPhotos()

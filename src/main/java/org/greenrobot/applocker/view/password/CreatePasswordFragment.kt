@@ -16,7 +16,7 @@ import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import databinding.FragmentCreatePasswordBinding
 import extensions.safeNavigate
-import extensions.setOnSafeClickListener
+import extensions.setClickListener
 import org.greenrobot.applocker.util.HapticUtils
 import org.greenrobot.applocker.util.LockPatternUtils
 import org.greenrobot.applocker.util.LockType
@@ -179,13 +179,13 @@ class CreatePasswordFragment : Fragment() {
         // This must be set before the save listener can fire, because onSaveClicked uses it.
         lockPatternUtils = LockPatternUtils(requireContext())
 
-        binding.llPasswordTypeWrapper.setOnSafeClickListener {
+        binding.llPasswordTypeWrapper.setClickListener {
             onPasswordTypeClicked(it)
         }
         // Applies the initial visibility and resets step and codes for the default type.
         onPasswordTypeSelected(passwordType)
 
-        binding.tvBtnSavePattern.setOnSafeClickListener {
+        binding.tvBtnSavePattern.setClickListener {
             onSaveClicked(it)
         }
     }

@@ -13,7 +13,7 @@ import app.res.ResourceIds
 import app.res.StringRes
 import cd.PatternSettings
 import ads.isFragmentGone
-import ee.click
+import extensions.setClickListener
 import ee.navigateSafely
 import gd.AppViewModel
 import xc.RecoveryFragmentBinding
@@ -45,7 +45,7 @@ class SetSecretAnswerFragment : Fragment() {
         secretAnswer = PatternSettings.getSecretAnswer(requireContext())
         recoveryQuestion = PatternSettings.getRecoveryQuestion(requireContext())
 
-        getBinding().tvBtnSaveSecretAnswer.click {
+        getBinding().tvBtnSaveSecretAnswer.setClickListener {
             // The click can arrive after the fragment has left, when requireContext and
             // findNavController would fail.
             if (isFragmentGone()) return@click
@@ -97,7 +97,7 @@ class SetSecretAnswerFragment : Fragment() {
             }
         })
 
-        getBinding().ivBtnRecoveryRefresh.click {
+        getBinding().ivBtnRecoveryRefresh.setClickListener {
             recoveryQuestion = ""
             // setText fires the watcher, which clears recoveryQuestion again and disables save.
             getBinding().etRecoveryQuestion.setText(recoveryQuestion)

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import cd.PatternSettings
 import ads.isFragmentGone
 import ee.navigateSafely
-import ee.setOnClick
+import extensions.setClickListener
 import gd.AppViewModel
 import org.greenrobot.applocker.view.MainActivity
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
@@ -46,10 +46,10 @@ class SettingsFragment : Fragment() {
     binding.secondOptionSwitch.isChecked = PatternSettings.isSecondOptionEnabled(requireContext())
     binding.thirdOptionSwitch.isChecked = PatternSettings.isThirdOptionEnabled(requireContext())
 
-    binding.tvBtnAlertInstr.setOnClick { onAlertInstructionClick(it) }
-    binding.tvBtnThemes.setOnClick { onThemesClick(it) }
-    binding.tvBtnChangeSecurityQuestion.setOnClick { onChangeSecurityQuestionClick(it) }
-    binding.tvBtnResetChangePattern.setOnClick { onResetChangePatternClick(it) }
+    binding.tvBtnAlertInstr.setClickListener { onAlertInstructionClick(it) }
+    binding.tvBtnThemes.setClickListener { onThemesClick(it) }
+    binding.tvBtnChangeSecurityQuestion.setClickListener { onChangeSecurityQuestionClick(it) }
+    binding.tvBtnResetChangePattern.setClickListener { onResetChangePatternClick(it) }
 
     binding.firstOptionSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
       onFirstOptionSwitchChanged(buttonView, isChecked)

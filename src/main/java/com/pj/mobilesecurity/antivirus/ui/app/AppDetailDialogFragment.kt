@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ads.AdUtils
 import app.ui.binding.AppDetailDialogBinding
 import app.usage.FormatUtils
-import click.ViewClickUtils
+import extensions.setClickListener
 
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
@@ -109,12 +109,12 @@ class AppDetailDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun setupClickListeners() {
-        ViewClickUtils.setOnClick(binding.btnClose, ::onCloseClicked)
-        ViewClickUtils.setOnClick(binding.btnTryNow, ::onTryNowClicked)
-        ViewClickUtils.setOnClick(binding.btnDetail, ::onDetailClicked)
-        ViewClickUtils.setOnClick(binding.btnShare, ::onShareClicked)
-        ViewClickUtils.setOnClick(binding.btnScanVirus, ::onScanVirusClicked)
-        ViewClickUtils.setOnClick(binding.btnUninstall, ::onUninstallClicked)
+        binding.btnClose.setClickListener(::onCloseClicked)
+        binding.btnTryNow.setClickListener(::onTryNowClicked)
+        binding.btnDetail.setClickListener(::onDetailClicked)
+        binding.btnShare.setClickListener(::onShareClicked)
+        binding.btnScanVirus.setClickListener(::onScanVirusClicked)
+        binding.btnUninstall.setClickListener(::onUninstallClicked)
     }
 
     private fun onCloseClicked(view: View) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.usage.AppListViewModel
-import clicks.ViewClickUtils
+import extensions.setClickListener
 import com.pj.mobilesecurity.antivirus.R
 import app.ui.binding.AppListFragmentBinding
 import f.c_2
@@ -118,7 +118,7 @@ class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialo
         }
 
         sortOptions.forEach { (button, field) ->
-            ViewClickUtils.onClick(button) {
+            button.setClickListener {
                 appsViewModel.updateSort(field)
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-import click.ViewClickUtils
+import extensions.setClickListener
 import app.ui.binding.UsageAccessPermissionDialogBinding
 
 import com.pj.mobilesecurity.antivirus.R
@@ -42,8 +42,8 @@ class ConfirmDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewClickUtils.setOnClick(binding.btnCancel, ::onCancelClicked)
-        ViewClickUtils.setOnClick(binding.btnContinue, ::onContinueClicked)
+        binding.btnCancel.setClickListener(::onCancelClicked)
+        binding.btnContinue.setClickListener(::onContinueClicked)
     }
 
     private fun onCancelClicked(view: View) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.BatteryInfoBinding
 import com.pj.mobilesecurity.antivirus.R
-import extensions.setSafeClickListener
+import extensions.setClickListener
 import java.util.Locale
 
 class BatteryInfoFragment : Fragment() {
@@ -206,6 +206,6 @@ class BatteryInfoFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding().btnShowDetail.setSafeClickListener { openPowerUsageSummary() }
+        requireBinding().btnShowDetail.setClickListener { openPowerUsageSummary() }
     }
 }

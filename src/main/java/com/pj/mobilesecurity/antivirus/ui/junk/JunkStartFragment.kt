@@ -19,7 +19,7 @@ import app.junk.StorageViewModel
 import app.ui.binding.JunkStartBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
-import util.setOnClick
+import extensions.setClickListener
 import dialog.PrivacyDialogFragment
 import app.storage.ScanTimestamps
 
@@ -83,7 +83,7 @@ class JunkStartFragment : Fragment(), PrivacyDialogFragment.Listener {
                 }
             }
             val scanButton = requireBinding.cleanJunkAnim
-            scanButton.setOnClick { onCleanClick(it) }
+            scanButton.setClickListener { onCleanClick(it) }
 
             // Dynamically set animation based on last clean time
             val lastClean = ScanTimestamps.getInstance(this@JunkStartFragment).junkCleanTimestamp

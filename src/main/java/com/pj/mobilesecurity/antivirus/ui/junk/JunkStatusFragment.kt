@@ -13,7 +13,7 @@ import app.ui.binding.JunkStatusBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import extensions.navigateWithAction
-import extensions.setOnClick
+import extensions.setClickListener
 import app.junk.JunkAdapter
 import app.storage.StorageInfo
 
@@ -92,7 +92,7 @@ class JunkStatusFragment : Fragment() {
         binding.tvCleanableSymbol.text = symbol
 
         // Navigation to the delete screen runs only inside the showInterstitial callback.
-        binding.btnCleanAll.setOnClick {
+        binding.btnCleanAll.setClickListener {
             (activity as MainActivity).showInterstitial {
                 findNavController().navigateWithAction(
                     R.id.junkStatusFragment,

@@ -13,7 +13,7 @@ import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.media.MediaStorage
 import ads.AdUtils
-import utils.setSafeClickListener
+import extensions.setClickListener
 import dialogs.PrivacyDialogFragment
 import adapters.StorageAdapter
 import databinding.StorageManagerBinding
@@ -54,7 +54,7 @@ class StorageManagerFragment : Fragment(R.layout.fragment_storage_manager),
         super.onViewCreated(view, savedInstanceState)
         binding = StorageManagerBinding.bind(view)
 
-        b.btnCalculateStorage.setSafeClickListener(::onCalculateClick)
+        b.btnCalculateStorage.setClickListener(::onCalculateClick)
     }
 
     override fun onPrivacyConfirmed() {

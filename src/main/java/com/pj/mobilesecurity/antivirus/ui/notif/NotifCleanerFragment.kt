@@ -16,7 +16,7 @@ import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.notif.NotificationListener
 import ads.AdUtils
-import extensions.setSafeClickListener
+import extensions.setClickListener
 import notifaccess.NotifAccessChecker
 
 class NotifCleanerFragment : Fragment(R.layout.fragment_notif_cleaner),
@@ -85,9 +85,9 @@ class NotifCleanerFragment : Fragment(R.layout.fragment_notif_cleaner),
         super.onViewCreated(view, savedInstanceState)
         binding = NotificationCleanerBinding.bind(view)
 
-        requireBinding().btnEnableNotificationCleaner.setSafeClickListener(::onEnableClick)
+        requireBinding().btnEnableNotificationCleaner.setClickListener(::onEnableClick)
 
-        requireBinding().btnCleanAll.setSafeClickListener(::onCleanAllClick)
+        requireBinding().btnCleanAll.setClickListener(::onCleanAllClick)
 
         val adapter = NotificationAdapter()
         requireBinding().rvNotifications.adapter = adapter

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
-import extensions.setOnSafeClick
+import extensions.setClickListener
 import app.ui.binding.NotificationCleanedBinding
 
 /**
@@ -21,7 +21,7 @@ class NotifsCleanedFragment : Fragment(R.layout.fragment_notifs_cleaned) {
         super.onViewCreated(view, savedInstanceState)
 
         binding = NotificationCleanedBinding.bind(view)
-        getBinding.btnContinue.setOnSafeClick {
+        getBinding.btnContinue.setClickListener {
             (activity as MainActivity).showInterstitial {
                 findNavController().navigateUp()
             }

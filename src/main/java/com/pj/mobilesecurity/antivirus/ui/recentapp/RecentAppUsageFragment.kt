@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pj.mobilesecurity.antivirus.R
-import extensions.setOnSafeClick
+import extensions.setClickListener
 import app.stats.AppUsageFragment
 import usage.ScreenTimeFragment
 import app.storage.UsageAccess
@@ -75,7 +75,7 @@ class RecentAppUsageFragment : Fragment() {
             }
         }.attach()
 
-        getBinding.btnGrantPermission.setOnSafeClick {
+        getBinding.btnGrantPermission.setClickListener {
             permissionLauncher.launch(UsageAccess.createUsageAccessIntent())
         }
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ConfirmDialogBinding
 import com.pj.mobilesecurity.antivirus.R
-import extensions.onClick
+import extensions.setClickListener
 
 class CancelScanDialogFragment : DialogFragment(R.layout.fragment_cancel_scan_dialog) {
     // Implemented by the parent fragment to stop the running scan.
@@ -53,10 +53,10 @@ class CancelScanDialogFragment : DialogFragment(R.layout.fragment_cancel_scan_di
         // A transparent window background lets the layout's own background show.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
 
-        getBinding().btnContinue.onClick {
+        getBinding().btnContinue.setClickListener {
             onContinueClick(it)
         }
-        getBinding().btnCancel.onClick {
+        getBinding().btnCancel.setClickListener {
             onCancelClick(it)
         }
     }

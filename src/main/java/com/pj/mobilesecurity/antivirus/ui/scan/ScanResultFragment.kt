@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import databinding.ScanResultBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
-import extensions.setOnSafeClick
+import extensions.setClickListener
 import helper.LottieAnimHelper
 import app.storage.ScanTimestamps
 import adapter.VirusAdapter
@@ -40,7 +40,7 @@ class ScanResultFragment : Fragment(R.layout.fragment_scan_result) {
 
         binding = ScanResultBinding.bind(view)
 
-        getBinding.btnContinue.setOnSafeClick {
+        getBinding.btnContinue.setClickListener {
             (activity as MainActivity).showInterstitial {
                 findNavController().navigateUp()
             }
@@ -95,11 +95,11 @@ class ScanResultFragment : Fragment(R.layout.fragment_scan_result) {
         val cancelBut = dialog.findViewById<TextView>(R.id.cancelTv)
         val closeBut = dialog.findViewById<ImageView>(R.id.closeIv)
         pathVirusTv?.text = filePath
-        closeBut?.setOnSafeClick {
+        closeBut?.setClickListener {
             dialog.dismiss()
         }
 
-        deleteBut?.setOnSafeClick {
+        deleteBut?.setClickListener {
             dialog.dismiss()
             LottieAnimHelper.deleteVirusFile(requireContext(), filePath, virusAdapter, position)
             // The adapter count is read right after the delete call, so removing the last entry
@@ -107,7 +107,7 @@ class ScanResultFragment : Fragment(R.layout.fragment_scan_result) {
             setEmptyState(this.virusAdapter.itemCount == 0)
         }
 
-        cancelBut?.setOnSafeClick {
+        cancelBut?.setClickListener {
             dialog.dismiss()
         }
     }

@@ -17,7 +17,7 @@ import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import ads.AdUtils
 import extensions.navigate
-import extensions.setOnSafeClick
+import extensions.setClickListener
 import dialog.PrivacyDialogFragment
 import helper.LottieAnimHelper
 import org.greenrobot.eventbus.EventBus
@@ -68,7 +68,7 @@ class VirusScanFragment : Fragment(R.layout.fragment_virus_scan),
             }
         )
 
-        getBinding.btnScanNow.setOnSafeClick {
+        getBinding.btnScanNow.setClickListener {
             if ((activity as MainActivity).hasAllFilesAccess()) {
                 startScanner()
             } else {
