@@ -23,11 +23,11 @@ object WindowInsetsUtil {
         }
     }
 
-    fun applyInsets(view: View, listener: (View, WindowInsetsCompat) -> Unit) = doOnApplyWindowInsets(view, listener)
-
     fun getSystemBarsInsets(insets: WindowInsetsCompat): Insets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
     fun getNavigationBarInsets(insets: WindowInsetsCompat): Insets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+
+    fun getImeInsets(insets: WindowInsetsCompat): Insets = insets.getInsets(WindowInsetsCompat.Type.ime())
 
     fun rootInsets(insets: WindowInsetsCompat): Insets = getNavigationBarInsets(insets)
 

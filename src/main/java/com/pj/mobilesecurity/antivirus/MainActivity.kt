@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupWindowInsets() {
         window?.let { WindowInsetsUtil.enableEdgeToEdge(it) }
-        WindowInsetsUtil.applyInsets(binding.mainActivityContentLayout, InsetsListener)
+        WindowInsetsUtil.doOnApplyWindowInsets(binding.mainActivityContentLayout, InsetsListener)
     }
 
     private fun hideSoftKeyboard() {

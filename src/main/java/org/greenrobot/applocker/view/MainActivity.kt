@@ -17,7 +17,7 @@ import locker.NavGraphIds
 import app.res.ResourceIds
 import lifecycle.AppLifecycleHelper
 import settings.PatternSettings
-import insets.WindowInsetsUtil
+import viewutils.WindowInsetsUtil
 import viewmodel.AppViewModel
 import org.greenrobot.applocker.view.gesture.GestureUnlockActivity
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
@@ -136,9 +136,9 @@ class MainActivity : AppCompatActivity() {
         window?.let { window ->
             WindowInsetsUtil.enableEdgeToEdge(window)
         }
-        WindowInsetsUtil.setInsetsListener(binding.contentLayout) { v, windowInsets ->
-            WindowInsetsUtil.applyPadding(v, WindowInsetsUtil.systemBarsInsets(windowInsets))
-            WindowInsetsUtil.applyMargin(v, WindowInsetsUtil.imeInsets(windowInsets))
+        WindowInsetsUtil.doOnApplyWindowInsets(binding.contentLayout) { v, windowInsets ->
+            WindowInsetsUtil.applyPadding(v, WindowInsetsUtil.getSystemBarsInsets(windowInsets))
+            WindowInsetsUtil.applyMargin(v, WindowInsetsUtil.getImeInsets(windowInsets))
         }
     }
 

@@ -65,36 +65,52 @@ abstract class MainScreenSetup : AppTest() {
 
 @RunWith(RobolectricTestRunner::class)
 class MenuDispatcherTest : MainScreenSetup() {
+    private fun tapItem(listId: Int, item: HomeMenuItem) {
+        val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        idle()
+        val name = app.getString(item.title)
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.tv_menu_name).text == name }.performClick()
+        idle()
+    }
+
     @Test
     fun eachMenuItemLogsThenPassesTheRatePromptAndInterstitialThenRunsItsAction() {
         startMain()
-        val targets = mapOf(
-            HomeMenuItem.APP_MANAGER to R.id.appManagerFragment, HomeMenuItem.FILE_CLEANER to R.id.junkStartFragment,
-            HomeMenuItem.NOTIFICATION_CLEANER to R.id.notifCleanerFragment, HomeMenuItem.RECENT_APP_USAGE to R.id.recentAppUsageFragment,
-            HomeMenuItem.STORAGE_MANAGER to R.id.storageManagerFragment, HomeMenuItem.ANTIVIRUS to R.id.virusScanFragment,
-            HomeMenuItem.BATTERY_INFO to R.id.batteryInfoFragment,
-        )
-        var count = 0
-        for ((item, destination) in targets) {
-            main.onMenuItemSelected(item, "home_menu")
-            idle()
-            if (++count == 5) {
-                // The rate prompt is due on the fifth action (delay 5, period 6); the action waits for it.
-                assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
-                main.supportFragmentManager.findFragmentByTag("rate_dialog")!!.requireView().findViewById<View>(R.id.btn_close).performClick()
-                idle()
-            }
+        fun check(item: HomeMenuItem, prefix: String, destination: Int) {
             assertEquals(destination, nav.currentDestination!!.id)
-            assertTrue(events().contains("home_menu_" + item.name.lowercase()))
+            assertTrue(events().contains(prefix + "_" + item.name.lowercase()))
             nav.popBackStack(R.id.mainFragment, false)
+            idle()
         }
-        main.onMenuItemSelected(HomeMenuItem.TOUCH_ALARM, "tools_menu")
+        for (item in listOf(HomeMenuItem.APP_MANAGER, HomeMenuItem.FILE_CLEANER, HomeMenuItem.NOTIFICATION_CLEANER, HomeMenuItem.RECENT_APP_USAGE)) {
+            tapItem(R.id.menuItemsRv, item)
+            check(item, "home_menu", mapOf(HomeMenuItem.APP_MANAGER to R.id.appManagerFragment, HomeMenuItem.FILE_CLEANER to R.id.junkStartFragment,
+                HomeMenuItem.NOTIFICATION_CLEANER to R.id.notifCleanerFragment, HomeMenuItem.RECENT_APP_USAGE to R.id.recentAppUsageFragment)[item]!!)
+        }
+        // The fifth action finds the rate prompt due (delay 5, period 6): the action waits for its answer.
+        main.findViewById<View>(R.id.lottie_anim_view).performClick()
         idle()
+        assertEquals(R.id.mainFragment, nav.currentDestination!!.id)
+        main.supportFragmentManager.findFragmentByTag("rate_dialog")!!.requireView().findViewById<View>(R.id.btn_close).performClick()
+        idle()
+        check(HomeMenuItem.ANTIVIRUS, "home_menu", R.id.virusScanFragment)
+
+        tapItem(R.id.menuItemsRv, HomeMenuItem.TOUCH_ALARM)
         assertEquals("org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity", nextStarted()!!.component!!.className)
-        main.onMenuItemSelected(HomeMenuItem.APP_LOCKER, "tools_menu")
-        idle()
+        tapItem(R.id.menuItemsRv, HomeMenuItem.APP_LOCKER)
         assertEquals("org.greenrobot.applocker.view.MainActivity", nextStarted()!!.component!!.className)
-        assertTrue(events().containsAll(listOf("tools_menu_touch_alarm", "tools_menu_app_locker")))
+        assertTrue(events().containsAll(listOf("home_menu_touch_alarm", "home_menu_app_locker")))
+
+        main.findViewById<View>(R.id.btn_tools).performClick()
+        idle()
+        tapItem(R.id.list, HomeMenuItem.STORAGE_MANAGER)
+        check(HomeMenuItem.STORAGE_MANAGER, "tools_menu", R.id.storageManagerFragment)
+        main.findViewById<View>(R.id.btn_tools).performClick()
+        idle()
+        tapItem(R.id.list, HomeMenuItem.BATTERY_INFO)
+        check(HomeMenuItem.BATTERY_INFO, "tools_menu", R.id.batteryInfoFragment)
     }
 }
 
