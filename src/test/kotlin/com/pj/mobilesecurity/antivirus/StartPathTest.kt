@@ -85,6 +85,11 @@ class OnboardingTest : AppTest() {
         launch()
         val onboarding = start(OnboardingActivity::class.java)
         val next = onboarding.findViewById<TextView>(R.id.next_button)
+        // One dot a page, the current one active.
+        val dots = onboarding.findViewById<android.view.ViewGroup>(R.id.indicatorLayout)
+        assertEquals(3, dots.childCount)
+        assertEquals(listOf(R.drawable.onboarding_indicator_active, R.drawable.onboarding_indicator_passive, R.drawable.onboarding_indicator_passive),
+            (0 until 3).map { shadowOf(dots.getChildAt(it).background).createdFromResId })
         val titles = mutableListOf<String>()
         repeat(3) {
             titles += onboarding.findViewById<TextView>(R.id.tv_title).let { v -> v.text.toString() }
@@ -107,11 +112,11 @@ class OnboardingTest : AppTest() {
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest : AppTest() {
     private fun offer() {
-        val product = StoreProduct("monthly", Price("$4.99", 4_990_000, "USD"), Period("P1M"))
-        val offering = Offering("default", listOf(Package("monthly", product)))
+        val monthly = Package("monthly", StoreProduct("monthly", Price("$4.99", 4_990_000, "USD"), Period("P1M")))
+        val annual = Package("annual", StoreProduct("annual", Price("$29.99", 29_990_000, "USD"), Period("P1Y")))
+        val offering = Offering("default", listOf(monthly, annual))
         Purchases.testSetOfferings(Offerings(offering, mapOf("default" to offering)))
     }
-
 
     @Test
     fun paywallPurchaseFailsForTheUnpaidStoreAndSucceedsOnlyWhenTheStoreGrants() {
@@ -127,6 +132,17 @@ class PaywallTest : AppTest() {
         val paywall = start(SubscriptionActivity::class.java, SubscriptionActivity.createNextActivityIntent(app, MainActivity::class.java))
         val subscribe = paywall.findViewById<View>(R.id.btn_subscribe)
         assertTrue(subscribe.isEnabled)
+        // Two option rows; the longest period is recommended, preselected and alone in its label.
+        fun text(id: Int) = paywall.findViewById<TextView>(id).text.toString()
+        assertEquals(listOf("Monthly", "Annual"), listOf(text(R.id.tv_subscription_option1_period), text(R.id.tv_subscription_option2_period)))
+        assertTrue(paywall.findViewById<View>(R.id.ll_subscription_option2_wrapper).isSelected)
+        assertFalse(paywall.findViewById<View>(R.id.ll_subscription_option1_wrapper).isSelected)
+        assertEquals(View.VISIBLE, paywall.findViewById<View>(R.id.tv_subscription_option2_discount).visibility)
+        assertEquals(View.GONE, paywall.findViewById<View>(R.id.tv_subscription_option1_discount).visibility)
+        assertEquals("$0.58 / week", text(R.id.tv_subscription_option2_weekly_price))
+        assertEquals("$1.16 / week", text(R.id.tv_subscription_option1_weekly_price))
+        paywall.findViewById<View>(R.id.ll_subscription_option1_wrapper).performClick()
+        assertTrue(paywall.findViewById<View>(R.id.ll_subscription_option1_wrapper).isSelected)
         subscribe.performClick()
         idle()
         assertEquals(app.getString(R.string.mn_subs_purchase_error), ShadowToast.getTextOfLatestToast())
@@ -184,5 +200,23 @@ class MainScreenTest : AppTest() {
         main.onBackPressedDispatcher.onBackPressed()
         assertEquals(SubscriptionActivity::class.java.name, nextStarted()!!.component!!.className)
         assertFalse(main.isFinishing)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RemoteConfigRulesTest : AppTest() {
+    @Test
+    fun remoteValuesWinOverDefaultsAndAFailedFetchStillLetsTheSplashGoOn() {
+        FirebaseRemoteConfig.testSetFetchSuccess(false)
+        FirebaseRemoteConfig.testSetRemoteValue("periodic_notif_days", 3)
+        var loaded: Boolean? = null
+        ads.RemoteConfigHelper.addCallback { loaded = it }
+        start(SplashActivity::class.java)
+        assertEquals(false, loaded)
+        assertEquals(OnboardingActivity::class.java.name, nextStarted()!!.component!!.className)
+        assertEquals(3L, ads.RemoteConfigHelper.getLong2(app, "periodic_notif_days"))
+        assertTrue(ads.RemoteConfigHelper.getBoolean2(app, "periodic_notif_enabled")) // the reminder's default
+        assertEquals(999L, ads.RemoteConfigHelper.getLong2(app, "max_inters_display")) // the app's default
+        assertFalse(ads.RemoteConfigHelper.getBoolean2(app, "subscription_enabled")) // no default, no value
     }
 }
