@@ -9,7 +9,7 @@ import com.adjust.sdk.AdjustEvent
 
 /**
  * The Adjust wrapper: starts Adjust, hands its id to adjustIdListener and turns ad revenue into
- * CPM-level events. Also imported as adjust.ModuleRegistry by the subscription module.
+ * CPM-level events.
  */
 object ModuleRegistry {
     private var configured = false
