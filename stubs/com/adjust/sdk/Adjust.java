@@ -45,11 +45,4 @@ public class Adjust {
     public static synchronized List<AdjustEvent> testGetTrackedEvents() {
         return new ArrayList<>(trackedEvents);
     }
-
-    /**
-     * Test hook: forgets the tracked events.
-     */
-    public static synchronized void testClearTrackedEvents() {
-        trackedEvents.clear();
-    }
 }

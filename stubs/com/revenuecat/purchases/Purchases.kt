@@ -12,7 +12,6 @@ import org.json.JSONObject
 
 class Purchases private constructor(private val configuration: PurchasesConfiguration) {
     private val handler = Handler(Looper.getMainLooper())
-    private var adjustId: String? = null
 
     fun getCustomerInfo(callback: ReceiveCustomerInfoCallback) {
         handler.post { callback.onReceived(customerInfo()) }
@@ -31,8 +30,10 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
     fun collectDeviceIdentifiers() {
     }
 
+    /**
+     * There is no backend to attribute purchases to.
+     */
     fun setAdjustID(adjustID: String?) {
-        adjustId = adjustID
     }
 
     internal fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
@@ -104,23 +105,6 @@ class Purchases private constructor(private val configuration: PurchasesConfigur
         fun testSetPurchaseGrants(vararg ids: String) {
             purchaseGrants.clear()
             purchaseGrants.addAll(ids)
-        }
-
-        /**
-         * Test hook: the Adjust id given to setAdjustID, if any.
-         */
-        @JvmStatic
-        fun testGetAdjustId(): String? = instance?.adjustId
-
-        /**
-         * Test hook: back to the unpaid store, unconfigured.
-         */
-        @JvmStatic
-        fun testReset() {
-            instance = null
-            activeEntitlements.clear()
-            purchaseGrants.clear()
-            offerings = Offerings(null, emptyMap())
         }
     }
 }

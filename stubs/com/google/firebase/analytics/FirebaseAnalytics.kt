@@ -32,13 +32,5 @@ class FirebaseAnalytics private constructor() {
          */
         @JvmStatic
         fun testGetLoggedEvents(): List<LoggedEvent> = synchronized(recorder.events) { recorder.events.toList() }
-
-        /**
-         * Test hook: forgets the events logged so far.
-         */
-        @JvmStatic
-        fun testClearLoggedEvents() {
-            synchronized(recorder.events) { recorder.events.clear() }
-        }
     }
 }

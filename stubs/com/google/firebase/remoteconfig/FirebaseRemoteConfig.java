@@ -30,7 +30,6 @@ public class FirebaseRemoteConfig {
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> remoteValues = new HashMap<>();
     private boolean fetchSuccess = true;
-    private FirebaseRemoteConfigSettings settings;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -60,21 +59,7 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /**
-     * Test hook: clears defaults and remote values and makes fetches succeed again, on the same
-     * instance that callers may still hold.
-     */
-    public static void testReset() {
-        FirebaseRemoteConfig config = getInstance();
-        synchronized (config) {
-            config.defaults.clear();
-            config.remoteValues.clear();
-            config.fetchSuccess = true;
-        }
-    }
-
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
         return Tasks.forResult(null);
     }
 

@@ -203,6 +203,18 @@ class MainAdsTest : MainScreenSetup() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class NoAdReadyTest : MainScreenSetup() {
+    @Test
+    fun withNoAdLoadedEveryActionRunsAtOnce() {
+        admost.sdk.base.AdMost.testSetNoFill(true)
+        startMain("inters_all_enabled" to true, "inters_main_enabled" to true, "inters_admost_id" to "zone-inters")
+        var ran = 0
+        repeat(3) { main.showInterstitial { ran++ } }
+        assertEquals(3, ran) // the third would show an ad; none is ready, so it runs at once too
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class SettingsTabTest : MainScreenSetup() {
     @Test
     fun settingsActionsStartTheirIntentOrDialog() {
