@@ -18,7 +18,7 @@ import extensions.setClickListener
 import org.greenrobot.applocker.view.permission.PermissionDialogTutorialActivity
 import overlay.OverlayPermissionDialog
 import app.res.DrawableIds
-import usage.UsageAccessHelper
+import app.storage.UsageAccess
 
 /**
  * Asks for overlay and usage access. Once both are granted it calls onGranted and dismisses. If
@@ -121,7 +121,7 @@ class PermissionDialog(
 
     private fun handleUsageClick(view: View) {
         val context = requireContext()
-        if (UsageAccessHelper.hasUsageAccess(context)) {
+        if (UsageAccess.hasUsageStatsPermission(context)) {
             // Already granted, so no settings screen opens and no grant event will be tied to this
             // tap.
             usageRequested = false
@@ -129,7 +129,7 @@ class PermissionDialog(
         }
 
         usageRequested = true
-        startActivity(UsageAccessHelper.usageAccessSettingsIntent())
+        startActivity(UsageAccess.createUsageAccessIntent())
 
         // Launch the permission tutorial shortly after the settings screen opens
         binding!!.root.postDelayed({
@@ -184,7 +184,7 @@ class PermissionDialog(
     }
 
     private fun updateUsageState(ctx: Context): Boolean {
-        val granted = UsageAccessHelper.hasUsageAccess(ctx)
+        val granted = UsageAccess.hasUsageStatsPermission(ctx)
         if (granted) {
             dialogBinding.ivUsageAccessSwitch.setImageResource(DrawableIds.mn_app_lc_switch_on)
             dialogBinding.llPermissionUsageAccess.setBackgroundResource(DrawableIds.mn_app_lc_bg_permission_granted)

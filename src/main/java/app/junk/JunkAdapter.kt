@@ -60,7 +60,7 @@ class JunkAdapter(
 
             val size = junkType.totalSize
 
-            tvSize.text = StorageInfo.instance.formatSize(size)
+            tvSize.text = StorageInfo.formatSize(size)
 
             // Determine checkbox state based on selection and total size
             val checkboxIcon = when {

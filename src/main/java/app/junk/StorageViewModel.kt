@@ -22,7 +22,7 @@ class StorageViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
 
             // The values are posted because the callback may run off the main thread.
-            StorageInfo.instance.loadStorageSummary(getApplication()) { used, total, percent ->
+            StorageInfo.loadStorageSummary(getApplication()) { used, total, percent ->
                 (status as MutableLiveData<String>).postValue("$used / $total")
                 (progress as MutableLiveData<Float>).postValue(percent)
             }

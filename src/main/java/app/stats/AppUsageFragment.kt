@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import extensions.setClickListener
 import app.stats.adapter.AppUsageAdapter
-import app.storage.observe
+import extensions.observe
 import app.storage.scrollToTopOnDataChange
 import app.ui.binding.RecentAppLaunchesBinding
 import recentapps.AppUsageInfo
@@ -69,17 +69,17 @@ class AppUsageFragment : BasePeriodFragment() {
         requireBinding().rvApps.scrollToTopOnDataChange()
 
         // Most frequently used apps first
-        observe(this, viewModel.getAppData()) { appDataList: List<AppUsageInfo> ->
+        observe(viewModel.getAppData()) { appDataList: List<AppUsageInfo> ->
             val usages = appDataList
                 .sortedWith { lusage, rusage -> compareValues(rusage.count, lusage.count) }
             adapter.submitList(usages)
         }
 
-        observe(this, viewModel.getLoading()) { loading: Boolean ->
+        observe(viewModel.getLoading()) { loading: Boolean ->
             requireBinding().loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
         }
 
-        observe(this, viewModel.getPeriod()) { queryPeriod: QueryPeriod ->
+        observe(viewModel.getPeriod()) { queryPeriod: QueryPeriod ->
             val periodView = requireBinding().tvDataPeriod
             periodView.text = queryPeriod.getLabel(requireContext())
         }

@@ -8,7 +8,7 @@ import ads.AdUtils
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.ViewModelProvider
-import app.storage.observeFlow
+import extensions.observe
 import app.storage.scrollToTopOnDataChange
 import app.ui.binding.RecentAppScreenTimeBinding
 import com.github.mikephil.charting.components.XAxis.XAxisPosition
@@ -77,7 +77,7 @@ class AppUsageFragment2 : BasePeriodFragment() {
 
         // Shares are written after sorting, yet the sorted list still shows them. sortedWith
         // copies the list but keeps the same element objects.
-        observeFlow(this, getViewModel().appData) { app ->
+        observe(getViewModel().appData) { app ->
             val sortedData = app.sortedWith(UsageComparator())
 
             val totalUsageTime = app.sumOf { it.usageTime }
@@ -88,15 +88,15 @@ class AppUsageFragment2 : BasePeriodFragment() {
             adapter.submitList(sortedData)
         }
 
-        observeFlow(this, getViewModel().loading) { visible ->
+        observe(getViewModel().loading) { visible ->
             binding.loadingLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
-        observeFlow(this, getViewModel().period) { period ->
+        observe(getViewModel().period) { period ->
             binding.tvDataPeriod.text = period.getLabel(requireContext())
         }
 
-        observeFlow(this, getViewModel().chartData) { data -> data?.let(::updateChart) }
+        observe(getViewModel().chartData) { data -> data?.let(::updateChart) }
 
         setupChart()
     }

@@ -3,31 +3,31 @@ package app.storage
 import androidx.recyclerview.widget.RecyclerView
 
 fun RecyclerView.scrollToTopOnDataChange() {
-    // Nothing is registered when the adapter is null. Every override below passes 0 to p1,
+    // Nothing is registered when the adapter is null. Every override below scrolls to 0,
     // whatever the positions or counts.
-    adapter?.D(object : RecyclerView.j(){
-        override fun a() {
-            p1(0)
+    adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver(){
+        override fun onChanged() {
+            scrollToPosition(0)
         }
 
-        override fun b(positionStart: Int, itemCount: Int) {
-            p1(0)
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
+            scrollToPosition(0)
         }
 
-        override fun c(positionStart: Int, itemCount: Int, payload: Any?) {
-            p1(0)
+        override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
+            scrollToPosition(0)
         }
 
-        override fun d(positionStart: Int, itemCount: Int) {
-            p1(0)
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            scrollToPosition(0)
         }
 
-        override fun e(fromPosition: Int, toPosition: Int, itemCount: Int) {
-            p1(0)
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            scrollToPosition(0)
         }
 
-        override fun f(positionStart: Int, itemCount: Int) {
-            p1(0)
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            scrollToPosition(0)
         }
     })
 }

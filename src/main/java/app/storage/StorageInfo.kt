@@ -14,7 +14,7 @@ import kotlin.math.pow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import tb.z0_2
+import kotlinx.coroutines.Dispatchers
 
 object StorageInfo {
     private fun getExternalStorageInfo(): Pair<Long, Long> {
@@ -113,7 +113,7 @@ object StorageInfo {
     fun loadStorageSummary(context: Context, callback: (String, String, Float) -> Unit){
         // Sizes are read and formatted inside the launched coroutine, and the callback then runs
         // within the withContext block.
-        CoroutineScope(z0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
 
             val (usedBytes, totalBytes) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 getPrimaryStorageStats(context)
@@ -128,7 +128,7 @@ object StorageInfo {
             val totalFormatted = formatSize(totalBytes)
 
 
-            withContext(z0_2.c()) {
+            withContext(Dispatchers.Main) {
                 callback(usedFormatted, totalFormatted, percentUsed)
             }
         }

@@ -87,7 +87,7 @@ class AppListViewModel(private val appContext: Application) :
 
     private fun queryLastUsedTimes(): Map<String, Long> {
         val usageMap = HashMap<String, Long>()
-        if (!UsageAccess.instance.hasUsageStatsPermission(appContext)) {
+        if (!UsageAccess.hasUsageStatsPermission(appContext)) {
             return usageMap
         }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen child views of the app detail dialog layout under a ConstraintLayout root.
@@ -109,43 +109,43 @@ public final class AppDetailDialogBinding {
     int id;
     missingId: {
       id = R.id.app_actions_layout;
-      LinearLayout appActionsLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout appActionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (appActionsLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      TextView closeButton = ViewFinder.findChildViewById(rootView, id);
+      TextView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.btn_detail;
-      TextView detailButton = ViewFinder.findChildViewById(rootView, id);
+      TextView detailButton = ViewBindings.findChildViewById(rootView, id);
       if (detailButton == null) {
         break missingId;
       }
 
       id = R.id.btn_scan_virus;
-      TextView scanVirusButton = ViewFinder.findChildViewById(rootView, id);
+      TextView scanVirusButton = ViewBindings.findChildViewById(rootView, id);
       if (scanVirusButton == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      TextView shareButton = ViewFinder.findChildViewById(rootView, id);
+      TextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = R.id.btn_try_now;
-      TextView tryNowButton = ViewFinder.findChildViewById(rootView, id);
+      TextView tryNowButton = ViewBindings.findChildViewById(rootView, id);
       if (tryNowButton == null) {
         break missingId;
       }
 
       id = R.id.btn_uninstall;
-      TextView uninstallButton = ViewFinder.findChildViewById(rootView, id);
+      TextView uninstallButton = ViewBindings.findChildViewById(rootView, id);
       if (uninstallButton == null) {
         break missingId;
       }
@@ -153,67 +153,67 @@ public final class AppDetailDialogBinding {
       // The item layout for the app list also uses iv_app_icon. This lookup is made under this
       // dialog's root only.
       id = R.id.iv_app_icon;
-      ImageView appIconView = ViewFinder.findChildViewById(rootView, id);
+      ImageView appIconView = ViewBindings.findChildViewById(rootView, id);
       if (appIconView == null) {
         break missingId;
       }
 
       id = R.id.textView35;
-      TextView labelView1 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.textView36;
-      TextView labelView2 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.textView37;
-      TextView labelView3 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView3 = ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
       id = R.id.textView38;
-      TextView labelView4 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView4 = ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
       id = R.id.tv_app_installation_date;
-      TextView installationDateView = ViewFinder.findChildViewById(rootView, id);
+      TextView installationDateView = ViewBindings.findChildViewById(rootView, id);
       if (installationDateView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_installed_by;
-      TextView installedByView = ViewFinder.findChildViewById(rootView, id);
+      TextView installedByView = ViewBindings.findChildViewById(rootView, id);
       if (installedByView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView appNameView = ViewFinder.findChildViewById(rootView, id);
+      TextView appNameView = ViewBindings.findChildViewById(rootView, id);
       if (appNameView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_size;
-      TextView appSizeView = ViewFinder.findChildViewById(rootView, id);
+      TextView appSizeView = ViewBindings.findChildViewById(rootView, id);
       if (appSizeView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_version;
-      TextView appVersionView = ViewFinder.findChildViewById(rootView, id);
+      TextView appVersionView = ViewBindings.findChildViewById(rootView, id);
       if (appVersionView == null) {
         break missingId;
       }
 
       id = R.id.tv_package_name;
-      TextView packageNameView = ViewFinder.findChildViewById(rootView, id);
+      TextView packageNameView = ViewBindings.findChildViewById(rootView, id);
       if (packageNameView == null) {
         break missingId;
       }

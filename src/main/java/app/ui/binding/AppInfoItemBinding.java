@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views for one app row of the list, all non-null once bound.
@@ -62,31 +62,31 @@ public final class AppInfoItemBinding {
     int id;
     missingId: {
       id = R.id.iv_app_icon;
-      ImageView appIconView = ViewFinder.findChildViewById(rootView, id);
+      ImageView appIconView = ViewBindings.findChildViewById(rootView, id);
       if (appIconView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      TextView appNameView = ViewFinder.findChildViewById(rootView, id);
+      TextView appNameView = ViewBindings.findChildViewById(rootView, id);
       if (appNameView == null) {
         break missingId;
       }
 
       id = R.id.tv_app_size;
-      TextView appSizeView = ViewFinder.findChildViewById(rootView, id);
+      TextView appSizeView = ViewBindings.findChildViewById(rootView, id);
       if (appSizeView == null) {
         break missingId;
       }
 
       id = R.id.tv_install_date;
-      TextView installDateView = ViewFinder.findChildViewById(rootView, id);
+      TextView installDateView = ViewBindings.findChildViewById(rootView, id);
       if (installDateView == null) {
         break missingId;
       }
 
       id = R.id.tv_last_used;
-      TextView lastUsedView = ViewFinder.findChildViewById(rootView, id);
+      TextView lastUsedView = ViewBindings.findChildViewById(rootView, id);
       if (lastUsedView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pj.mobilesecurity.antivirus.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the app list views under a FrameLayout root that the caller has already inflated. There is
@@ -51,31 +51,31 @@ public final class AppListFragmentBinding {
     int id;
     missingId: {
       id = R.id.btn_sort_installation;
-      TextView sortInstallationButton = ViewFinder.findChildViewById(rootView, id);
+      TextView sortInstallationButton = ViewBindings.findChildViewById(rootView, id);
       if (sortInstallationButton == null) {
         break missingId;
       }
 
       id = R.id.btn_sort_last_used;
-      TextView sortLastUsedButton = ViewFinder.findChildViewById(rootView, id);
+      TextView sortLastUsedButton = ViewBindings.findChildViewById(rootView, id);
       if (sortLastUsedButton == null) {
         break missingId;
       }
 
       id = R.id.btn_sort_name;
-      TextView sortNameButton = ViewFinder.findChildViewById(rootView, id);
+      TextView sortNameButton = ViewBindings.findChildViewById(rootView, id);
       if (sortNameButton == null) {
         break missingId;
       }
 
       id = R.id.btn_sort_size;
-      TextView sortSizeButton = ViewFinder.findChildViewById(rootView, id);
+      TextView sortSizeButton = ViewBindings.findChildViewById(rootView, id);
       if (sortSizeButton == null) {
         break missingId;
       }
 
       id = R.id.loadingAnimationView;
-      LottieAnimationView loadingAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -83,7 +83,7 @@ public final class AppListFragmentBinding {
       // The RecyclerView is only located here. Its adapter and layout manager must still be set by
       // the caller.
       id = R.id.rv_apps;
-      RecyclerView appsList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView appsList = ViewBindings.findChildViewById(rootView, id);
       if (appsList == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_junk_start. bind fails unless all five are present, so no
@@ -76,13 +76,13 @@ public final class JunkStartBinding {
     missingId: {
       id = R.id.clean_junk_anim;
       LottieAnimationView cleanJunkAnim =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (cleanJunkAnim == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class JunkStartBinding {
       // These field names differ from their ids: sizeLabel is textView42 and countLabel is
       // textView44. Edit the layout by id, not by field name.
       id = R.id.textView42;
-      TextView sizeLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView sizeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sizeLabel == null) {
         break missingId;
       }
 
       id = R.id.textView44;
-      TextView countLabel = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView countLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countLabel == null) {
         break missingId;
       }
 
       id = R.id.tv_occupied_storage;
-      TextView occupiedStorageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView occupiedStorageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (occupiedStorageText == null) {
         break missingId;
       }

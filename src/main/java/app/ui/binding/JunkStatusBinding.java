@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_junk_status. All six must exist or bind throws, so
@@ -78,7 +78,7 @@ public final class JunkStatusBinding {
     // ClassCastException.
     missingId: {
       id = R.id.btn_clean_all;
-      TextView btnCleanAll = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnCleanAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCleanAll == null) {
         break missingId;
       }
@@ -86,31 +86,31 @@ public final class JunkStatusBinding {
       // These field names do not match their ids: icon is imageView18, and label below is
       // textView47. Keep both in mind when editing the layout.
       id = R.id.imageView18;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.rv_junk_content;
-      RecyclerView rvJunkContent = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvJunkContent = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvJunkContent == null) {
         break missingId;
       }
 
       id = R.id.textView47;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tv_cleanable_size;
-      TextView tvCleanableSize = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCleanableSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCleanableSize == null) {
         break missingId;
       }
 
       id = R.id.tv_cleanable_symbol;
-      TextView tvCleanableSymbol = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvCleanableSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCleanableSymbol == null) {
         break missingId;
       }

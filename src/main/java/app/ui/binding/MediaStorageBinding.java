@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the media storage screen. Instances come from bind, on a view the
@@ -50,26 +50,26 @@ public final class MediaStorageBinding {
     // instead.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.rv_media_storage;
-      RecyclerView rvMediaStorage = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvMediaStorage = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMediaStorage == null) {
         break missingId;
       }
 
       id = R.id.tv_toolbar_title;
-      TextView tvToolbarTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvToolbarTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToolbarTitle == null) {
         break missingId;
       }
 
       id = R.id.view2;
       // view2 is uncast and may be any View subclass.
-      View view2 = ViewFinder.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

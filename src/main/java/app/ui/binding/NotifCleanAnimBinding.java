@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of fragment_notif_clean_anim. Both are required, so neither field is
@@ -60,14 +60,14 @@ public final class NotifCleanAnimBinding {
     missingId: {
       id = R.id.notif_clean_anim;
       LottieAnimationView notifCleanAnim =
-          (LottieAnimationView) ViewFinder.findChildViewById(rootView, id);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (notifCleanAnim == null) {
         break missingId;
       }
 
       // The label field is bound to the id textView40.
       id = R.id.textView40;
-      TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout rooted in a ConstraintLayout; it offers only bind, so the caller inflates
@@ -43,19 +43,19 @@ public final class NotificationCleanedBinding {
         // getResourceName turns it into the readable name used in the message.
         missingId: {
             id = R.id.btn_continue;
-            TextView continueButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView continueButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueButton == null) {
                 break missingId;
             }
 
             id = R.id.iv_notif_cleaned;
-            ImageView cleanedIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView cleanedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cleanedIcon == null) {
                 break missingId;
             }
 
             id = R.id.textView41;
-            TextView messageText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the notification cleaner screen. Instances come from bind, on a view the caller
@@ -78,14 +78,14 @@ public final class NotificationCleanerBinding {
     // absent, fixing one may just reveal the next.
     missingId: {
       id = R.id.btn_clean_all;
-      TextView btnCleanAll = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnCleanAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCleanAll == null) {
         break missingId;
       }
 
       id = R.id.btn_enable_notificationCleaner;
       TextView btnEnableNotificationCleaner =
-          (TextView) ViewFinder.findChildViewById(rootView, id);
+          (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnEnableNotificationCleaner == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class NotificationCleanerBinding {
       // The Group fields are ConstraintLayout helpers whose visibility applies to the views they
       // reference. A plain view under these ids fails the cast.
       id = R.id.cleanedGroup;
-      Group cleanedGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group cleanedGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (cleanedGroup == null) {
         break missingId;
       }
 
       id = R.id.disabledViewsGroup;
-      Group disabledViewsGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group disabledViewsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (disabledViewsGroup == null) {
         break missingId;
       }
@@ -108,38 +108,38 @@ public final class NotificationCleanerBinding {
       // requires it.
       id = R.id.enabledViewsLayout;
       ConstraintLayout enabledViewsLayout =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (enabledViewsLayout == null) {
         break missingId;
       }
 
       id = R.id.featureViewsGroup;
-      Group featureViewsGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group featureViewsGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (featureViewsGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_notif_cleaned;
-      ImageView ivNotifCleaned = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivNotifCleaned = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotifCleaned == null) {
         break missingId;
       }
 
       id = R.id.rv_notifications;
-      RecyclerView rvNotifications = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView rvNotifications = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvNotifications == null) {
         break missingId;
       }
 
       // titleText is bound to the id textView41.
       id = R.id.textView41;
-      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvEnableDescription;
-      TextView tvEnableDescription = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvEnableDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnableDescription == null) {
         break missingId;
       }

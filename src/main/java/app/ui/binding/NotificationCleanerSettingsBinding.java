@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of fragment_notification_cleaner_settings; once bind
@@ -71,25 +71,25 @@ public final class NotificationCleanerSettingsBinding {
         // order.
         missingId: {
             id = R.id.imageView13;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = R.id.rv_apps;
-            RecyclerView appList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (appList == null) {
                 break missingId;
             }
 
             id = R.id.switch_all_notif;
-            SwitchCompat notifSwitch = (SwitchCompat) ViewFinder.findChildViewById(rootView, id);
+            SwitchCompat notifSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (notifSwitch == null) {
                 break missingId;
             }
 
             id = R.id.textView14;
-            TextView statusText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of item_recent_app_launch_count. Every field is non-null once built,
@@ -69,26 +69,26 @@ public final class RecentAppLaunchCountBinding {
     // fails its cast with ClassCastException instead.
     missingId: {
       id = R.id.btn_stop;
-      TextView btnStop = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnStop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStop == null) {
         break missingId;
       }
 
       id = R.id.iv_app_icon;
-      ImageView ivAppIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAppIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name_launch_count;
-      TextView tvAppNameLaunchCount = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvAppNameLaunchCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppNameLaunchCount == null) {
         break missingId;
       }
 
       id = R.id.view6;
       // There is no cast here, so any view type under view6 is accepted.
-      View view6 = ViewFinder.findChildViewById(rootView, id);
+      View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_recent_app_launches; bind yields all three children non-null or
@@ -66,19 +66,19 @@ public final class RecentAppLaunchesBinding {
         // reports only that one.
         missingId: {
             id = R.id.loadingLayout;
-            FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_apps;
-            RecyclerView appList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (appList == null) {
                 break missingId;
             }
 
             id = R.id.tvDataPeriod;
-            TextView periodText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (periodText == null) {
                 break missingId;
             }

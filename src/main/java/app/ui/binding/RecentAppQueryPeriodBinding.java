@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two views of item_recent_app_query_period. Both are required, so neither
@@ -59,13 +59,13 @@ public final class RecentAppQueryPeriodBinding {
     // A missing iv_selected_icon is reported before tv_period is even looked up.
     missingId: {
       id = R.id.iv_selected_icon;
-      ImageView ivSelectedIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivSelectedIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_period;
-      TextView tvPeriod = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvPeriod = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPeriod == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_recent_app_screen_time; bind returns all seven children non-null
@@ -86,19 +86,19 @@ public final class RecentAppScreenTimeBinding {
             id = R.id.barChart;
             // A view with this id that is not a BarChart fails the cast with ClassCastException
             // instead of the missing-view message.
-            BarChart chart = (BarChart) ViewFinder.findChildViewById(rootView, id);
+            BarChart chart = (BarChart) ViewBindings.findChildViewById(rootView, id);
             if (chart == null) {
                 break missingId;
             }
 
             id = R.id.loadingLayout;
-            FrameLayout loadingLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout loadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_apps;
-            RecyclerView appList = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (appList == null) {
                 break missingId;
             }
@@ -106,25 +106,25 @@ public final class RecentAppScreenTimeBinding {
             // The Space is required like any other child; removing it from the layout makes bind
             // throw even though it draws nothing.
             id = R.id.sp_total_time_text;
-            Space totalTimeSpace = (Space) ViewFinder.findChildViewById(rootView, id);
+            Space totalTimeSpace = (Space) ViewBindings.findChildViewById(rootView, id);
             if (totalTimeSpace == null) {
                 break missingId;
             }
 
             id = R.id.textView49;
-            TextView label = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
 
             id = R.id.tvDataPeriod;
-            TextView periodText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (periodText == null) {
                 break missingId;
             }
 
             id = R.id.tv_total_time;
-            TextView totalTimeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView totalTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (totalTimeText == null) {
                 break missingId;
             }

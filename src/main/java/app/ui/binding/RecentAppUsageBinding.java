@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.pj.mobilesecurity.antivirus.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references into fragment_recent_app_usage, rooted in a FrameLayout; bind returns all seven
@@ -87,13 +87,13 @@ public final class RecentAppUsageBinding {
         // that view is named in the message.
         missingId: {
             id = R.id.btn_grant_permission;
-            TextView grantButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView grantButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (grantButton == null) {
                 break missingId;
             }
 
             id = R.id.imageView19;
-            ImageView permissionImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView permissionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (permissionImage == null) {
                 break missingId;
             }
@@ -102,31 +102,31 @@ public final class RecentAppUsageBinding {
             // exist, not that they are visible, so both must stay in the layout whichever state
             // the screen shows.
             id = R.id.no_permission_layout;
-            ConstraintLayout noPermissionLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout noPermissionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (noPermissionLayout == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, id);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
             id = R.id.textView45;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
 
             id = R.id.view_pager_layout;
-            LinearLayout viewPagerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout viewPagerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPagerLayout == null) {
                 break missingId;
             }

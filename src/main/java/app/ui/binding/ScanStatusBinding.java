@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pj.mobilesecurity.antivirus.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * References to the scan status views inside an existing ConstraintLayout root. This class only
@@ -98,13 +98,13 @@ public final class ScanStatusBinding {
     int id;
     missingId: {
       id = R.id.btn_scan_now;
-      TextView scanNowButton = ViewFinder.findChildViewById(rootView, id);
+      TextView scanNowButton = ViewBindings.findChildViewById(rootView, id);
       if (scanNowButton == null) {
         break missingId;
       }
 
       id = R.id.database_load_anim;
-      LottieAnimationView databaseLoadingAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView databaseLoadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (databaseLoadingAnimation == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class ScanStatusBinding {
       // A ConstraintLayout Group draws nothing and only changes the visibility of the views it
       // references. It is still required here, so dropping it from the layout makes bind throw.
       id = R.id.databaseLoadingUi;
-      Group databaseLoadingGroup = ViewFinder.findChildViewById(rootView, id);
+      Group databaseLoadingGroup = ViewBindings.findChildViewById(rootView, id);
       if (databaseLoadingGroup == null) {
         break missingId;
       }
 
       id = R.id.engine_ready_anim;
-      LottieAnimationView engineReadyAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView engineReadyAnimation = ViewBindings.findChildViewById(rootView, id);
       if (engineReadyAnimation == null) {
         break missingId;
       }
 
       id = R.id.engine_ready_text_layout;
-      LinearLayout engineReadyTextLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout engineReadyTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (engineReadyTextLayout == null) {
         break missingId;
       }
@@ -132,79 +132,79 @@ public final class ScanStatusBinding {
       // Each state has its own Group. All three Groups must exist in the layout even if only one
       // is ever shown.
       id = R.id.engineReadyUi;
-      Group engineReadyGroup = ViewFinder.findChildViewById(rootView, id);
+      Group engineReadyGroup = ViewBindings.findChildViewById(rootView, id);
       if (engineReadyGroup == null) {
         break missingId;
       }
 
       id = R.id.scanning_anim;
-      LottieAnimationView scanningAnimation = ViewFinder.findChildViewById(rootView, id);
+      LottieAnimationView scanningAnimation = ViewBindings.findChildViewById(rootView, id);
       if (scanningAnimation == null) {
         break missingId;
       }
 
       id = R.id.scanning_text_layout;
-      LinearLayout scanningTextLayout = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout scanningTextLayout = ViewBindings.findChildViewById(rootView, id);
       if (scanningTextLayout == null) {
         break missingId;
       }
 
       id = R.id.scanningUi;
-      Group scanningGroup = ViewFinder.findChildViewById(rootView, id);
+      Group scanningGroup = ViewBindings.findChildViewById(rootView, id);
       if (scanningGroup == null) {
         break missingId;
       }
 
       id = R.id.textView17;
-      TextView labelView1 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView1 = ViewBindings.findChildViewById(rootView, id);
       if (labelView1 == null) {
         break missingId;
       }
 
       id = R.id.textView18;
-      TextView labelView2 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView2 = ViewBindings.findChildViewById(rootView, id);
       if (labelView2 == null) {
         break missingId;
       }
 
       id = R.id.textView19;
-      TextView labelView3 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView3 = ViewBindings.findChildViewById(rootView, id);
       if (labelView3 == null) {
         break missingId;
       }
 
       id = R.id.textView31;
-      TextView labelView4 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView4 = ViewBindings.findChildViewById(rootView, id);
       if (labelView4 == null) {
         break missingId;
       }
 
       id = R.id.textView34;
-      TextView labelView5 = ViewFinder.findChildViewById(rootView, id);
+      TextView labelView5 = ViewBindings.findChildViewById(rootView, id);
       if (labelView5 == null) {
         break missingId;
       }
 
       id = R.id.tv_scan_percentage;
-      TextView scanPercentageView = ViewFinder.findChildViewById(rootView, id);
+      TextView scanPercentageView = ViewBindings.findChildViewById(rootView, id);
       if (scanPercentageView == null) {
         break missingId;
       }
 
       id = R.id.tv_scanned_file;
-      TextView scannedFileView = ViewFinder.findChildViewById(rootView, id);
+      TextView scannedFileView = ViewBindings.findChildViewById(rootView, id);
       if (scannedFileView == null) {
         break missingId;
       }
 
       id = R.id.tv_virus_count;
-      TextView virusCountView = ViewFinder.findChildViewById(rootView, id);
+      TextView virusCountView = ViewBindings.findChildViewById(rootView, id);
       if (virusCountView == null) {
         break missingId;
       }
 
       id = R.id.tv_virus_pattern;
-      TextView virusPatternView = ViewFinder.findChildViewById(rootView, id);
+      TextView virusPatternView = ViewBindings.findChildViewById(rootView, id);
       if (virusPatternView == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class ScanStatusBinding {
       // A Space takes layout room without drawing. Like every other view here it is mandatory, so
       // removing it from the layout breaks binding.
       id = R.id.virus_count_space;
-      Space virusCountSpace = ViewFinder.findChildViewById(rootView, id);
+      Space virusCountSpace = ViewBindings.findChildViewById(rootView, id);
       if (virusCountSpace == null) {
         break missingId;
       }

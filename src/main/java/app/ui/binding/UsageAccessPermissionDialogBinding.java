@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.pj.mobilesecurity.antivirus.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the usage access permission dialog layout. Every field is
@@ -55,25 +55,25 @@ public final class UsageAccessPermissionDialogBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      TextView cancelButton = ViewFinder.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_continue;
-      TextView continueButton = ViewFinder.findChildViewById(rootView, id);
+      TextView continueButton = ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.textView15;
-      TextView titleView = ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.textView39;
-      TextView messageView = ViewFinder.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ import app.ids.ViewIds
 import java.text.NumberFormat
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
 import org.greenrobot.donttouchmyphone.service.TouchMonitorService
-import util.NavigationUtils
+import extensions.navigateSafely
 import util.clearClick
 
 /**
@@ -181,8 +181,7 @@ class HomeFragment : Fragment() {
 
             tvViewAllPhotos.clearClick {
                 (activity as DontTouchMyPhoneActivity).showInterstitialThen {
-                    NavigationUtils.navigateSafely(
-                        findNavController(),
+                    findNavController().navigateSafely(
                         ViewIds.nav_home,
                         ViewIds.action_nav_home_to_takenPhotosFragment,
                     )

@@ -12,7 +12,7 @@ import app.ids.DrawableIds
 import ids.StringIds
 import app.ids.ViewIds
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
-import util.NavigationUtils
+import extensions.navigateSafely
 import util.clearClick
 
 /**
@@ -60,8 +60,7 @@ class PinCodeFragment : Fragment() {
 
         fragmentBinding.btnChangePinCode.clearClick {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {
-                NavigationUtils.navigateSafely(
-                    findNavController(),
+                findNavController().navigateSafely(
                     ViewIds.pinCodeFragment,
                     ViewIds.action_pinCodeFragment_to_changePinCodeFragment
                 )
@@ -105,8 +104,7 @@ class PinCodeFragment : Fragment() {
                 if (currentPinCode
                         .isEmpty()
                 ) {
-                    NavigationUtils.navigateSafely(
-                        findNavController(),
+                    findNavController().navigateSafely(
                         ViewIds.pinCodeFragment,
                         ViewIds.action_pinCodeFragment_to_changePinCodeFragment
                     )

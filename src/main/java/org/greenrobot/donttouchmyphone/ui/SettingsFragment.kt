@@ -13,7 +13,7 @@ import ids.DimenIds
 import app.ids.DrawableIds
 import ids.StringIds
 import app.ids.ViewIds
-import util.navigate
+import extensions.navigateSafely
 import extensions.setClickListener
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
 import storage.AlarmSounds
@@ -34,7 +34,7 @@ class SettingsFragment : Fragment() {
 
         binding.btnAlarmSound.setClickListener {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {
-                navigate(findNavController(), ViewIds.settingsFragment, ViewIds.action_settingsFragment_to_alarmSoundFragment)
+                findNavController().navigateSafely(ViewIds.settingsFragment, ViewIds.action_settingsFragment_to_alarmSoundFragment)
             }
         }
 
@@ -105,7 +105,7 @@ class SettingsFragment : Fragment() {
 
         binding.btnPinCode.setClickListener {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {
-                navigate(findNavController(), ViewIds.settingsFragment, ViewIds.action_settingsFragment_to_pinCodeFragment)
+                findNavController().navigateSafely(ViewIds.settingsFragment, ViewIds.action_settingsFragment_to_pinCodeFragment)
             }
         }
 

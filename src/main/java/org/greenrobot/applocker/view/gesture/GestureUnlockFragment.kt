@@ -27,7 +27,7 @@ import app.res.StringRes
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import databinding.FragmentGestureUnlockBinding
-import ext.navigate
+import extensions.navigateSafely
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -138,9 +138,9 @@ class GestureUnlockFragment : Fragment() {
             }
             // Navigation is skipped once the fragment is gone, since findNavController needs an
             // attached fragment.
-            findNavController().navigate(
-                contentFragmentId = ResourceIds.navGestureUnlockFragment,
-                navDestinationId = ResourceIds.action_navGestureUnlockFragment_to_navRecoverySecretAnswerFragment
+            findNavController().navigateSafely(
+                ResourceIds.navGestureUnlockFragment,
+                ResourceIds.action_navGestureUnlockFragment_to_navRecoverySecretAnswerFragment
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import databinding.RecoverySecretAnswerBinding
-import extensions.safeNavigate
+import extensions.navigateSafely
 import extensions.setClickListener
 import helpers.LockCooldown
 import helpers.PatternSettings
@@ -99,7 +99,7 @@ class RecoverySecretAnswerFragment : Fragment() {
                         )
                         // The RECOVERY start point tells the password screen it was reached
                         // through recovery.
-                        findNavController().safeNavigate(
+                        findNavController().navigateSafely(
                             ResourceIds.navRecoverySecretAnswerFragment,
                             ResourceIds.action_navRecoveryFragment_to_navCreatePasswordFragment,
                             bundleOf("param_start_point" to CreatePasswordFragment.Companion.StartPoint.RECOVERY.value)

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.HomeFragmentBinding
-import extensions.safeNavigate
+import extensions.navigateSafely
 import model.HomeTab
 import org.greenrobot.applocker.view.MainActivity
 import app.res.ResourceIds
@@ -96,7 +96,7 @@ class HomeFragment : Fragment() {
                     return@observe
                 }
                 (activity as MainActivity).showInterstitial {
-                    findNavController().safeNavigate(
+                    findNavController().navigateSafely(
                         ResourceIds.navHomeFragment, ResourceIds.action_navHomeFragment_to_navSettingsFragment
                     )
                 }

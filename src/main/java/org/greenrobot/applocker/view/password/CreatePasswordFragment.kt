@@ -15,7 +15,7 @@ import app.res.StringRes
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
 import databinding.FragmentCreatePasswordBinding
-import extensions.safeNavigate
+import extensions.navigateSafely
 import extensions.setClickListener
 import org.greenrobot.applocker.util.HapticUtils
 import org.greenrobot.applocker.util.LockPatternUtils
@@ -242,7 +242,7 @@ class CreatePasswordFragment : Fragment() {
                 }
 
                 StartPoint.MAIN -> {
-                    findNavController().safeNavigate(
+                    findNavController().navigateSafely(
                         ResourceIds.navCreatePasswordFragment,
                         ResourceIds.action_navCreatePasswordFragment_to_navSetSecretAnswerFragment,
                         bundleOf(

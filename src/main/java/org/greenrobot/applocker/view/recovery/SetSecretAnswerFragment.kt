@@ -14,7 +14,7 @@ import app.res.StringRes
 import cd.PatternSettings
 import ads.isFragmentGone
 import extensions.setClickListener
-import ee.navigateSafely
+import extensions.navigateSafely
 import gd.AppViewModel
 import xc.RecoveryFragmentBinding
 

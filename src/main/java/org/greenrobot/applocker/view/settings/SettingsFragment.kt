@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import cd.PatternSettings
 import ads.isFragmentGone
-import ee.navigateSafely
+import extensions.navigateSafely
 import extensions.setClickListener
 import gd.AppViewModel
 import org.greenrobot.applocker.view.MainActivity

@@ -20,8 +20,8 @@ import f.c_2
 import viewmodel.MainViewModel
 import sorting.SortModel
 import app.storage.UsageAccess
-import util.observe
-import util.scrollToTopOnDataChange
+import extensions.observe
+import app.storage.scrollToTopOnDataChange
 
 class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialogFragment.ConfirmListener {
     private var _binding: AppListFragmentBinding? = null
@@ -59,7 +59,7 @@ class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialo
      */
     private val usageAccessLauncher = registerForActivityResult(c_2()) {
         val context = requireContext()
-        if (UsageAccess.hasUsageAccess(context)) {
+        if (UsageAccess.hasUsageStatsPermission(context)) {
             appsViewModel.loadApps()
         }
     }
@@ -129,7 +129,7 @@ class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialo
 
     private fun checkUsageAccess() {
         val context = requireContext()
-        if (!UsageAccess.hasUsageAccess(context)) {
+        if (!UsageAccess.hasUsageStatsPermission(context)) {
             ConfirmDialogFragment().show(childFragmentManager, "usage_access_permission_dialog")
         }
     }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.junk.ScanViewModel
 import app.ui.binding.JunkScanBinding
 import com.pj.mobilesecurity.antivirus.R
-import util.NavigationUtils
+import extensions.navigateSafely
 
 /**
  * Junk scanner screen that navigates to the status screen once scan content is available.
@@ -52,8 +52,7 @@ class JunkScanFragment : Fragment() {
                 if (content != null) {
                     // The content travels under the key "junk_content"; the status screen must
                     // read it with the same key.
-                    NavigationUtils.navigate(
-                        findNavController(),
+                    findNavController().navigateSafely(
                         R.id.junkScanFragment,
                         R.id.action_junkScanFragment_to_junkStatusFragment,
                         bundleOf("junk_content" to content)

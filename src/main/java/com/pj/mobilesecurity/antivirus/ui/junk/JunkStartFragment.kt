@@ -140,7 +140,7 @@ class JunkStartFragment : Fragment(), PrivacyDialogFragment.Listener {
         }
     }
 
-    override fun openAllFilesAccessSettings() {
+    override fun onPrivacySettingsRequested() {
         val intent = (activity as MainActivity).createManageStorageIntent()
         // Session ads are paused before leaving the app; the outcome returns through
         // onPermissionResult.

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.JunkStatusBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
-import extensions.navigateWithAction
+import extensions.navigateSafely
 import extensions.setClickListener
 import app.junk.JunkAdapter
 import app.storage.StorageInfo
@@ -94,7 +94,7 @@ class JunkStatusFragment : Fragment() {
         // Navigation to the delete screen runs only inside the showInterstitial callback.
         binding.btnCleanAll.setClickListener {
             (activity as MainActivity).showInterstitial {
-                findNavController().navigateWithAction(
+                findNavController().navigateSafely(
                     R.id.junkStatusFragment,
                     R.id.action_junkStatusFragment_to_junkDeleteFragment,
                     bundleOf("junk_types" to junkTypes),

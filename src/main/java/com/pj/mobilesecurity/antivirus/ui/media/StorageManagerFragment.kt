@@ -14,13 +14,13 @@ import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.media.MediaStorage
 import ads.AdUtils
 import extensions.setClickListener
-import dialogs.PrivacyDialogFragment
+import dialog.PrivacyDialogFragment
 import adapters.StorageAdapter
 import databinding.StorageManagerBinding
 import managers.MediaManager
 
 class StorageManagerFragment : Fragment(R.layout.fragment_storage_manager),
-    PrivacyDialogFragment.Callback {
+    PrivacyDialogFragment.Listener {
 
     private var binding: StorageManagerBinding? = null
     private val b get() = binding!!
@@ -57,7 +57,7 @@ class StorageManagerFragment : Fragment(R.layout.fragment_storage_manager),
         b.btnCalculateStorage.setClickListener(::onCalculateClick)
     }
 
-    override fun onPrivacyConfirmed() {
+    override fun onPrivacySettingsRequested() {
         val intent = mActivity.createManageStorageIntent()
         // Session ads are paused before leaving the app for the system settings screen.
         AdUtils.pauseSessionAds()

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import storage.observe
+import extensions.observe
 import app.ui.binding.NotificationCleanerBinding
 import selvaro.SelvaRoViewModel
 import selvaro.NotificationAdapter

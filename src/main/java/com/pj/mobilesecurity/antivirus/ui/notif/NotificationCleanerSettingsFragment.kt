@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import storage.observe
+import extensions.observe
 import app.ui.binding.NotificationCleanerSettingsBinding
 import selvaro.SelvaRoViewModel
 import selvaro.AppSettingsAdapter

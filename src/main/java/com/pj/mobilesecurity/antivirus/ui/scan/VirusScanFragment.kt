@@ -16,7 +16,7 @@ import app.ui.binding.ScanStatusBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import ads.AdUtils
-import extensions.navigate
+import extensions.navigateSafely
 import extensions.setClickListener
 import dialog.PrivacyDialogFragment
 import helper.LottieAnimHelper
@@ -267,7 +267,7 @@ class VirusScanFragment : Fragment(R.layout.fragment_virus_scan),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ScanCompleteEvent) {
         // The bundle key must match the "virus_path_list" key that ScanResultFragment reads.
-        findNavController().navigate(
+        findNavController().navigateSafely(
             R.id.virusScanFragment,
             R.id.action_virusScanFragment_to_scanResultFragment,
             bundleOf("virus_path_list" to foundVirusPaths)
