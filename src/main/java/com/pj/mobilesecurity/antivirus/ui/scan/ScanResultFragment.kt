@@ -48,7 +48,7 @@ class ScanResultFragment : Fragment(R.layout.fragment_scan_result) {
 
         setupVirusList()
         // Called on every view creation, including when this fragment's view is recreated.
-        ScanTimestamps.from(this).update()
+        ScanTimestamps.getInstance(this).markVirusScanned()
     }
 
     private fun setupVirusList() {

@@ -68,7 +68,7 @@ class VirusScanFragment : Fragment(R.layout.fragment_virus_scan),
             }
         )
 
-        getBinding.btnScanNow.setClickListener {
+        getBinding.scanNowButton.setClickListener {
             if ((activity as MainActivity).hasAllFilesAccess()) {
                 startScanner()
             } else {

@@ -1,0 +1,4 @@
+package events
+
+/** One file whose content matches a signature. */
+class FileFoundEvent(val path: String)

@@ -1,0 +1,4 @@
+package events
+
+/** The scan went through every file. */
+class ScanCompleteEvent
