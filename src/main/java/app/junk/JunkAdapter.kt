@@ -58,7 +58,7 @@ class JunkAdapter(
 
         fun bind(junkType: JunkType) = binding.run {
 
-            val size = junkType.totalSize
+            val size = junkType.getTotalSize()
 
             tvSize.text = StorageInfo.formatSize(size)
 
@@ -85,7 +85,7 @@ class JunkAdapter(
                 )
             )
 
-            tvContentLabel.text = junkType.label
+            tvContentLabel.setText(junkType.label)
             // Zero-size rows are disabled, so tapping them cannot change the selection.
             root.isEnabled = size > 0
         }

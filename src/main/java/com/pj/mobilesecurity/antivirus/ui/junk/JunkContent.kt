@@ -57,7 +57,7 @@ data class JunkContent(
            }
            
            fun getTotalSize(): Long {
-               return contentApkFiles.totalSize + contentLogFiles.totalSize + contentThumbnails.totalSize + contentCaches.totalSize
+               return contentApkFiles.getTotalSize() + contentLogFiles.getTotalSize() + contentThumbnails.getTotalSize() + contentCaches.getTotalSize()
            }
    
            override fun writeToParcel(out: Parcel, flags: Int) {

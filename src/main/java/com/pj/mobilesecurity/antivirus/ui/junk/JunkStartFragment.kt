@@ -86,12 +86,12 @@ class JunkStartFragment : Fragment(), PrivacyDialogFragment.Listener {
             scanButton.setClickListener { onCleanClick(it) }
 
             // Dynamically set animation based on last clean time
-            val lastClean = ScanTimestamps.getInstance(this@JunkStartFragment).junkCleanTimestamp
+            val lastClean = ScanTimestamps.getInstance(this@JunkStartFragment).getJunkCleanTimestamp()
             // The threshold is 24 hours (86,400,000 ms). A timestamp of 0 always counts as stale.
             val isStale = (System.currentTimeMillis() - lastClean) > STALE_THRESHOLD_MS
             val animRes = if (isStale) R.raw.file_cleaner_clean_red else R.raw.file_cleaner_clean_darkblue
             requireBinding.cleanJunkAnim.setAnimation(animRes)
-            requireBinding.cleanJunkAnim.v()
+            requireBinding.cleanJunkAnim.playAnimation()
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.JunkStatusBinding
@@ -28,7 +27,7 @@ class JunkStatusFragment : Fragment() {
      * JunkAdapter gets this same list instance, and it is also sent as "junk_types", so the total
      * on the button and the delete screen both read one shared selection.
      */
-    private val junkTypes: MutableList<JunkType> = mutableListOf()
+    private val junkTypes = arrayListOf<JunkType>()
 
     private var _binding: JunkStatusBinding? = null
     private val binding get() = _binding!!
@@ -97,7 +96,7 @@ class JunkStatusFragment : Fragment() {
                 findNavController().navigateSafely(
                     R.id.junkStatusFragment,
                     R.id.action_junkStatusFragment_to_junkDeleteFragment,
-                    bundleOf("junk_types" to junkTypes),
+                    Bundle().apply { putParcelableArrayList("junk_types", junkTypes) },
                 )
             }
         }

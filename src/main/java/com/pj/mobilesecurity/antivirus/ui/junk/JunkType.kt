@@ -9,15 +9,11 @@ import android.os.Parcelable
  */
 class JunkType(
     val label: Int,
-    private val files: List<FileWithSize>,
+    val files: MutableList<FileWithSize>,
 ) : Parcelable {
 
     fun getTotalSize(): Long {
         return files.sumOf { it.size }
-    }
-
-    fun getFiles(): List<FileWithSize> {
-        return files
     }
 
     override fun equals(other: Any?): Boolean {
