@@ -34,10 +34,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 
-/** MainActivity on a 4 GB primary volume with 1 GB free, and a shared storage holding an apk, a log and a cache file. */
+/** MainActivity with 1 GB free of the primary volume's 4 GB, and a shared storage holding an apk, a log and a cache file. */
 abstract class JunkSetup : MainScreenSetup() {
     protected val root get() = Environment.getExternalStorageDirectory()
     protected val apk get() = File(root, "Download/old.apk")
@@ -53,8 +52,6 @@ abstract class JunkSetup : MainScreenSetup() {
     /** Opens File cleaner as the Home and Tools lists do. */
     protected fun openCleaner() {
         ShadowEnvironment.addExternalDir("sdcard") // the volume Environment.isExternalStorageManager asks about
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(
-            StorageVolumeBuilder("primary", root, "Internal", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).setFsUuid(null).build())
         shadowOf(app.getSystemService(android.app.usage.StorageStatsManager::class.java))
             .setStorageDeviceFreeAndTotalBytes(StorageManager.UUID_DEFAULT, 1L shl 30, 4L shl 30)
         write(apk, 2048); write(log, 1024); write(cache, 512)

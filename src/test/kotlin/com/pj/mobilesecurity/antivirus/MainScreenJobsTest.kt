@@ -50,6 +50,9 @@ abstract class MainScreenSetup : AppTest() {
 
     protected fun startMain(vararg remote: Pair<String, Any>) {
         remote.forEach { (key, value) -> FirebaseRemoteConfig.testSetRemoteValue(key, value) }
+        // The device's primary volume, which the file cleaner's start screen measures.
+        shadowOf(app.getSystemService(android.os.storage.StorageManager::class.java)).addStorageVolume(org.robolectric.shadows.StorageVolumeBuilder("primary",
+            android.os.Environment.getExternalStorageDirectory(), "Internal", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).setFsUuid(null).build())
         launch()
         main = start(MainActivity::class.java)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
