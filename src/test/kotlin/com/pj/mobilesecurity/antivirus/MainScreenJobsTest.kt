@@ -50,11 +50,14 @@ abstract class MainScreenSetup : AppTest() {
 
     protected fun startMain(vararg remote: Pair<String, Any>) {
         remote.forEach { (key, value) -> FirebaseRemoteConfig.testSetRemoteValue(key, value) }
+        // The device's primary volume, which the file cleaner's start screen measures.
+        shadowOf(app.getSystemService(android.os.storage.StorageManager::class.java)).addStorageVolume(org.robolectric.shadows.StorageVolumeBuilder("primary",
+            android.os.Environment.getExternalStorageDirectory(), "Internal", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).setFsUuid(null).build())
         launch()
         main = start(MainActivity::class.java)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment, R.id.junkStartFragment, R.id.notifCleanerFragment, R.id.recentAppUsageFragment,
+        for (id in listOf(R.id.appManagerFragment, R.id.notifCleanerFragment, R.id.recentAppUsageFragment,
                 R.id.storageManagerFragment, R.id.batteryInfoFragment)) {
             nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
         }
