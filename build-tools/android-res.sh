@@ -126,8 +126,10 @@ RES=(-S "$STAGE")
 for d in "${MAIN[@]}"; do [ -d "$d/res" ] && RES+=(-S "$d/res"); done
 ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 rm -rf "$GEN"; mkdir -p "$GEN"
+# aapt v1 knows only the API-29 foregroundServiceType flags (not specialUse, camera, ...): its copy goes without them
+mkdir -p "$AND/aapt"; sed -E 's/ android:foregroundServiceType="[^"]*"//' "$AND/AndroidManifest.xml" > "$AND/aapt/AndroidManifest.xml"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$AND/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
+  -M "$AND/aapt/AndroidManifest.xml" "${RES[@]}" "${ASSETS[@]}" \
   -I "$FW" -I "$STUB" \
   -J "$GEN" --output-text-symbols "$AND" \
   -F "$AND/resources.ap_" 2> >(grep -vE 'ResTable_typeSpec entry count inconsistent|is beyond type entryCount' >&2)

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import databinding.BatteryDialogBinding
 import extensions.setClickListener
-import util.BatteryOptimizationHelper
+import helper.BatteryOptimizationHelper
 
 /**
  * Dialog that cannot be cancelled. It asks the user to exempt the app from battery optimization

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import cd.BackgroundTheme
-import cd.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import ads.AdUtils
 import md.PinDialogFragment
 import xc.FragmentBackgroundThemeBinding

@@ -1,6 +1,6 @@
 package lock.theme
 
-import settings.LockThemeType
+import util.LockThemeType
 
 /**
  * selected is a var so the fragment can flip it in place and then refresh that single row.

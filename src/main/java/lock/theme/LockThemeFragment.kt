@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import databinding.FragmentThemesBinding
 import dialogs.PinDialogFragment
-import settings.LockThemeType
-import settings.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
+import util.LockThemeType
 import utils.isFragmentGone
 
 class LockThemeFragment : Fragment() {

@@ -1,11 +1,14 @@
 package org.greenrobot.applocker.data
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import dao.AppLockDao
 import dao.LockedAppDao
+import org.greenrobot.applocker.data.model.LockedApp
 
+@Database(entities = [LockedApp::class], version = 1, exportSchema = false)
 abstract class AppLockDatabase : RoomDatabase() {
 
     abstract fun getLockedAppDao(): LockedAppDao
@@ -26,7 +29,7 @@ abstract class AppLockDatabase : RoomDatabase() {
                     context,
                     AppLockDatabase::class.java,
                     "app_lock_database"
-                ).e().d()
+                ).fallbackToDestructiveMigration().build()
                 this.instance = instance
                 instance
             }

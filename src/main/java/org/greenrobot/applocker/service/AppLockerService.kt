@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import org.greenrobot.applocker.data.AppLockRepository
 import org.greenrobot.applocker.view.gesture.GestureUnlockActivity
-import app.res.AppResources
-import yc.BatteryOptimizationHelper
+import app.res.AppLockerModule
+import helper.BatteryOptimizationHelper
 import zc.NotificationHelper
 
 class AppLockerService : android.app.Service() {
-    private val notificationHelper by lazy { NotificationHelper(AppResources.instance.appContext) }
+    private val notificationHelper by lazy { NotificationHelper(AppLockerModule.app) }
     private var usageMonitorJob: Job? = null
     private var lockedAppsJob: Job? = null
     private val serviceJob = SupervisorJob()
@@ -36,7 +36,7 @@ class AppLockerService : android.app.Service() {
      */
     private val serviceScope = CoroutineScope(Dispatchers.Default + serviceJob)
     private var lastUnlockEvent: UnlockEvent? = null
-    private val repository by lazy { AppLockRepository(AppResources.instance.appContext) }
+    private val repository by lazy { AppLockRepository(AppLockerModule.app) }
     /**
      * Holds the package names from the latest observeLockedApps emission, without duplicates; the
      * monitor checks events against it.
@@ -84,7 +84,7 @@ class AppLockerService : android.app.Service() {
         // are cancelled.
         unregisterScreenReceiver()
         cancelJobs()
-        BatteryOptimizationHelper.release(AppResources.instance.appContext)
+        BatteryOptimizationHelper.release(AppLockerModule.app)
         super.onDestroy()
     }
 
@@ -172,10 +172,10 @@ class AppLockerService : android.app.Service() {
             // 1000 ms old. A new package opens it at once.
             if (lastUnlockEvent?.packageName == event.packageName) {
                 if (System.currentTimeMillis() - event.timestamp >= 1000) {
-                    startActivity(GestureUnlockActivity.newIntent(this, event.packageName))
+                    startActivity(GestureUnlockActivity.createLockIntent(this, event.packageName))
                 }
             } else {
-                startActivity(GestureUnlockActivity.newIntent(this, event.packageName))
+                startActivity(GestureUnlockActivity.createLockIntent(this, event.packageName))
             }
         }
 

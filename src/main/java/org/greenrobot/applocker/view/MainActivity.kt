@@ -16,7 +16,7 @@ import app.res.ColorIds
 import locker.NavGraphIds
 import app.res.ResourceIds
 import lifecycle.AppLifecycleHelper
-import settings.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import viewutils.WindowInsetsUtil
 import viewmodel.AppViewModel
 import org.greenrobot.applocker.view.gesture.GestureUnlockActivity
@@ -56,7 +56,7 @@ class MainActivity : AppCompatActivity() {
             return
         }
         val contextPkg = packageName
-        val intent = GestureUnlockActivity.createIntent(this, contextPkg)
+        val intent = GestureUnlockActivity.createUnlockIntent(this, contextPkg)
         gestureLauncher.launch(intent)
     }
 

@@ -9,13 +9,13 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.res.AppHolder
+import app.res.AppLockerModule
 import app.res.NavigationIds
 import app.res.ResourceIds
 import databinding.ActivityGestureUnlockBinding
 import extensions.setClickListener
 import util.HomeNavigator
-import util.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import viewmodel.GestureUnlockViewModel
 
 /**
@@ -56,7 +56,7 @@ class GestureUnlockActivity : AppCompatActivity() {
         // ---------------------
 
         pkgName = intent.getStringExtra("LOCKED_PACKAGE_NAME")
-            ?: AppHolder.instance.getApp().getContext().packageName
+            ?: AppLockerModule.app.packageName
         fromMain = intent.getBooleanExtra("from_main", false)
         if (fromMain) {
             binding.ivGestureBackBtn.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.res.AppHolder
+import app.res.AppLockerModule
 import app.res.DrawableIds
 import app.res.ResourceIds
 import app.res.StringRes
@@ -31,15 +31,15 @@ import extensions.navigateSafely
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
+import org.greenrobot.applocker.util.HapticUtils
+import org.greenrobot.applocker.util.LockPatternUtils
+import org.greenrobot.applocker.util.LockType
+import org.greenrobot.applocker.util.PatternSettings
 import org.greenrobot.applocker.widget.LockPinView
 import org.greenrobot.applocker.widget.pattern.PatternLockImageView
 import util.IntruderStorage
 import util.LockThemeType
-import util.LockType
-import util.PatternSettings
 import util.PatternTheme
-import util.PatternUtils
-import util.TimingHelper
 import viewmodel.GestureUnlockViewModel
 
 /**
@@ -56,7 +56,7 @@ class GestureUnlockFragment : Fragment() {
 
     private val viewModel: GestureUnlockViewModel by activityViewModels()
 
-    private lateinit var patternUtils: PatternUtils
+    private lateinit var patternUtils: LockPatternUtils
     private var appName: String = ""
     private var cameraUseCase: ImageCapture? = null
 
@@ -78,12 +78,12 @@ class GestureUnlockFragment : Fragment() {
             binding.tvRemainingAttempts.visibility = View.GONE
         }
         // Any lock type other than fingerprint or PIN is shown as a pattern.
-        if (PatternSettings.getLockType(context) == LockType.FINGER_PRINT.id) {
+        if (PatternSettings.getLockType(context) == LockType.FINGER_PRINT.value) {
             binding.tvTitle.setText(StringRes.mn_app_lc_fingerprint)
             binding.patternLockView.visibility = View.GONE
             binding.pinView.visibility = View.GONE
             binding.fingerprintView.visibility = View.VISIBLE
-        } else if (PatternSettings.getLockType(context) == LockType.PIN.id) {
+        } else if (PatternSettings.getLockType(context) == LockType.PIN.value) {
             binding.tvTitle.setText(StringRes.mn_app_lc_passcode_unlock_app_name)
             binding.patternLockView.visibility = View.GONE
             binding.pinView.visibility = View.VISIBLE
@@ -106,7 +106,7 @@ class GestureUnlockFragment : Fragment() {
         // The counter is reset before finishing, so a later lock does not count earlier failures
         // toward recovery.
         PatternSettings.resetFailedAttempts(activity)
-        TimingHelper.pause(activity, 100L)
+        HapticUtils.vibrate(activity, 100L)
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
@@ -119,9 +119,9 @@ class GestureUnlockFragment : Fragment() {
             captureIntruderPhoto()
         }
 
-        // Only counts below 2 are incremented here. From 1, the count becomes 2 and "1" remaining
-        // is shown. Once the count is already 2, the next failure is not stored and goes to
-        // recovery instead.
+        // Counts below 2 are incremented here. From 1, the count becomes 2 and "1" remaining is
+        // shown. Once the count is already 2, the third failure is stored too and goes to
+        // recovery, so the next lock screen opens on recovery as well.
         if (PatternSettings.getFailedAttempts(context) < 2) {
             PatternSettings.incrementFailedAttempts(context)
             val failedCount = PatternSettings.getFailedAttempts(context)
@@ -130,12 +130,13 @@ class GestureUnlockFragment : Fragment() {
             binding.tvRemainingAttempts.visibility = View.VISIBLE
             binding.tvRemainingAttempts.text =
                 "${getString(StringRes.mn_app_lc_remaining_attempt)} ${3 - failedCount}"
-            TimingHelper.pause(context, 500L)
+            HapticUtils.vibrate(context, 500L)
             YoYo.with(Techniques.Shake).duration(700L).playOn(binding.tvTitle)
         } else {
             if (AdUtils.isFragmentGone(this)) {
                 return
             }
+            PatternSettings.incrementFailedAttempts(context)
             // Navigation is skipped once the fragment is gone, since findNavController needs an
             // attached fragment.
             findNavController().navigateSafely(
@@ -192,7 +193,7 @@ class GestureUnlockFragment : Fragment() {
      * A missing locked package shows the generic lock icon and leaves appName empty.
      */
     private fun setupUnlockViews() {
-        patternUtils = PatternUtils(requireContext())
+        patternUtils = LockPatternUtils(requireContext())
         try {
             val packageManager = activity?.packageManager
             val appIcon = packageManager?.getApplicationIcon(viewModel.lockedPackage)
@@ -215,7 +216,7 @@ class GestureUnlockFragment : Fragment() {
         }
 
         binding.patternLockView.setOnPatternListener(object : PatternLockImageView.PatternListener {
-            override fun checkPattern(ids: ArrayList<*>): Boolean {
+            override fun checkPattern(ids: ArrayList<Int>): Boolean {
                 return if (patternUtils.verify(ids)) {
                     finishWithSuccess()
                     true
@@ -227,7 +228,7 @@ class GestureUnlockFragment : Fragment() {
         })
 
         binding.pinView.setOnPinReadyListener(object : LockPinView.OnPinReadyListener {
-            override fun onPinReady(codeList: MutableList<Int>) {
+            override fun onPinReady(codeList: List<Int>) {
                 if (patternUtils.verify(codeList)) {
                     finishWithSuccess()
                     // Cleared on both paths so the next entry starts from an empty PIN.
@@ -251,10 +252,15 @@ class GestureUnlockFragment : Fragment() {
      */
     private fun startCamera() {
         val context = context ?: return
-        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
+        // Throws where the build has no CameraX implementation; capture then does nothing.
+        val cameraProviderFuture = try {
+            ProcessCameraProvider.getInstance(requireContext())
+        } catch (exc: IllegalStateException) {
+            Log.e("IntruderCapture", "CameraX unavailable", exc)
+            return
+        }
 
         cameraProviderFuture.addListener({
-            val cameraProvider = cameraProviderFuture.get()
             val useCaseGroupBuilder = ImageCapture.Builder()
 
             cameraUseCase = useCaseGroupBuilder
@@ -263,6 +269,8 @@ class GestureUnlockFragment : Fragment() {
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
             try {
+                // Fails where CameraX cannot start (no camera); capture then does nothing.
+                val cameraProvider = cameraProviderFuture.get()
                 // Unbind use cases before rebinding
                 cameraProvider.unbindAll()
 
@@ -286,7 +294,7 @@ class GestureUnlockFragment : Fragment() {
     private fun captureIntruderPhoto() {
         val context = context ?: return
 
-        val intruderDirectory = IntruderStorage.getPath(AppHolder.instance.getApp().getContext())
+        val intruderDirectory = IntruderStorage.getPath(AppLockerModule.app)
         val filename = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(
             System.currentTimeMillis()
         )

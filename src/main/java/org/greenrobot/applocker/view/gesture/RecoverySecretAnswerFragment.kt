@@ -15,12 +15,12 @@ import databinding.RecoverySecretAnswerBinding
 import extensions.navigateSafely
 import extensions.setClickListener
 import helpers.LockCooldown
-import helpers.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
 import app.res.ResourceIds
 import app.res.StringRes
-import ui.AppViewModel
-import utils.isFragmentGone
+import viewmodel.AppViewModel
+import ads.isFragmentGone
 
 /**
  * Fragment provides secret answer recovery.
@@ -86,7 +86,7 @@ class RecoverySecretAnswerFragment : Fragment() {
 
         // Both values are read again each time the view is created, so a newly stored question or
         // answer is picked up.
-        secretQuestion = PatternSettings.getSecretQuestion(requireContext())
+        secretQuestion = PatternSettings.getRecoveryQuestion(requireContext())
         correctAnswer = PatternSettings.getSecretAnswer(requireContext())
 
         binding.apply {

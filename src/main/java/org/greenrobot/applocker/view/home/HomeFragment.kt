@@ -18,9 +18,9 @@ import model.HomeTab
 import org.greenrobot.applocker.view.MainActivity
 import app.res.ResourceIds
 import app.res.StringRes
-import ui.AppViewModel
+import viewmodel.AppViewModel
 import ui.HomePagerAdapter
-import utils.isFragmentGone
+import ads.isFragmentGone
 
 /**
  * Fragment provides a home view

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.AppStorage
 import app.R
 import store.IntruderPhotoStore
-import store.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import extensions.setClickListener
 import permission.requestPermissions
 import viewmodel.AppViewModel
@@ -152,7 +152,7 @@ class IntrusionAlertFragment : Fragment() {
 
         // Runs on every resume so the action bar and title are restored after returning from
         // another screen.
-        viewModel.setActionBarVisible(false)
+        viewModel.setNavigationEnabled(false)
         viewModel.setTitle(R.string.mn_app_lc_intrusion_alert)
     }
 

@@ -287,8 +287,8 @@ class CreatePasswordFragment : Fragment() {
     /** Hides the home button and sets the screen title.*/
     override fun onResume() {
         super.onResume()
-        viewModel.setHomeVisible(false)
-        viewModel.setTitleRes(StringRes.mn_app_lc_set_password)
+        viewModel.setNavigationEnabled(false)
+        viewModel.setTitle(StringRes.mn_app_lc_set_password)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

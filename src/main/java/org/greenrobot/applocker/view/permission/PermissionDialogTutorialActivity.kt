@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import ads.AppInfoHelper
-import app.res.AppHolder
+import app.res.AppLockerModule
 import app.res.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.daimajia.androidanimations.library.Techniques
@@ -20,13 +20,13 @@ class PermissionDialogTutorialActivity : AppCompatActivity() {
         // If the name lookup throws, the guide text and label fall back to an empty name.
         var appName = ""
         try {
-            appName = AppInfoHelper.getAppName(AppHolder.instance.appContext())
+            appName = AppInfoHelper.getAppName(AppLockerModule.app)
         } catch (ex: Exception) {
         }
 
         var appIcon: Bitmap? = null
         try {
-            appIcon = AppInfoHelper.getAppIcon(AppHolder.instance.appContext())
+            appIcon = AppInfoHelper.getAppIcon(AppLockerModule.app)
         } catch (ex: Exception) {
         }
 

@@ -11,11 +11,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.res.ResourceIds
 import app.res.StringRes
-import cd.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import ads.isFragmentGone
 import extensions.setClickListener
 import extensions.navigateSafely
-import gd.AppViewModel
+import viewmodel.AppViewModel
 import xc.RecoveryFragmentBinding
 
 class SetSecretAnswerFragment : Fragment() {
@@ -48,7 +48,7 @@ class SetSecretAnswerFragment : Fragment() {
         getBinding().tvBtnSaveSecretAnswer.setClickListener {
             // The click can arrive after the fragment has left, when requireContext and
             // findNavController would fail.
-            if (isFragmentGone()) return@click
+            if (isFragmentGone()) return@setClickListener
 
             // save setting
             PatternSettings.setSecretAnswer(requireContext(), secretAnswer)
@@ -57,7 +57,7 @@ class SetSecretAnswerFragment : Fragment() {
             // From settings, the fragment pops back. From any other start point it goes on to
             // home.
             if (startPoint == StartPoint.SETTINGS) {
-                findNavController().U()
+                findNavController().navigateUp()
             } else {
                 findNavController().navigateSafely(
                     ResourceIds.navSetSecretAnswerFragment,
@@ -133,9 +133,9 @@ class SetSecretAnswerFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        viewModel.setAdViewVisible(false)
+        viewModel.setNavigationEnabled(false)
 
-        viewModel.setActionBarTitle(StringRes.mn_app_lc_secret_answer)
+        viewModel.setTitle(StringRes.mn_app_lc_secret_answer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

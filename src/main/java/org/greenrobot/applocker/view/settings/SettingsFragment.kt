@@ -9,11 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import cd.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import ads.isFragmentGone
 import extensions.navigateSafely
 import extensions.setClickListener
-import gd.AppViewModel
+import viewmodel.AppViewModel
 import org.greenrobot.applocker.view.MainActivity
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
 import org.greenrobot.applocker.view.recovery.SetSecretAnswerFragment
@@ -147,7 +147,7 @@ class SettingsFragment : Fragment() {
     super.onResume()
     // Runs on every resume, including returning to this screen, so the shared view model's nav and
     // title are reapplied each time.
-    viewModel.setNavVisible(false)
+    viewModel.setNavigationEnabled(false)
     viewModel.setTitle(R.string.mn_app_lc_settings)
   }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
-import gd.AppViewModel
+import viewmodel.AppViewModel
 import md.ThemePagerAdapter
 import app.background.BackgroundThemeFragment
 import lock.theme.LockThemeFragment
@@ -76,7 +76,7 @@ class SelectThemeFragment : Fragment() {
   override fun onResume() {
     super.onResume()
     // Reapplied on every resume, since the view model is shared across the activity.
-    viewModel.setNavVisible(false)
+    viewModel.setNavigationEnabled(false)
     viewModel.setTitle(R.string.mn_app_lc_theme)
   }
 

@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import app.res.DrawableIds
-import util.SizeUtils
 import state.CellState
 
 /**
@@ -55,7 +54,7 @@ class CellImageView @JvmOverloads constructor(
      * 120x100 view with 10+10 padding gives (100 - 20) / 2 = 40.
      */
     fun getRadius(): Int {
-        return (SizeUtils.min(this.width, this.height) - (this.paddingLeft + this.paddingRight)) / 2
+        return (minOf(this.width, this.height) - (this.paddingLeft + this.paddingRight)) / 2
     }
 
     fun setDefaultItem(defaultItem: Int) {

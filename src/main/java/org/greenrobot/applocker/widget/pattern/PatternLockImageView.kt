@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.res.ColorIds
 import app.res.DrawableIds
-import settings.PatternSettings
+import org.greenrobot.applocker.util.PatternSettings
 import state.CellState
 import databinding.PatternLockBinding
 

@@ -1,0 +1,6 @@
+package state
+
+/** The look of one pattern cell. */
+enum class CellState {
+    REGULAR, SELECTED, ERROR
+}
