@@ -17,7 +17,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -55,14 +54,11 @@ abstract class LockerSetup : MainScreenSetup() {
     private var started = false
 
     protected fun openLocker(): ActivityController<LockerActivity> {
-        if (!started) startMain().also { started = true }
-        val list = main.findViewById<RecyclerView>(R.id.menuItemsRv)
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        idle()
-        val name = app.getString(HomeMenuItem.APP_LOCKER.title)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_menu_name).text == name }.performClick()
-        idle()
+        if (!started) {
+            startMain()
+            started = true
+        }
+        tapItem(R.id.menuItemsRv, HomeMenuItem.APP_LOCKER)
         val intent = nextStarted()!!
         while (shadowOf(main).nextStartedActivityForResult != null) Unit // the starts so far
         return Robolectric.buildActivity(LockerActivity::class.java, intent).setup().also { idle() }

@@ -61,11 +61,8 @@ abstract class MainScreenSetup : AppTest() {
     }
 
     protected fun events() = FirebaseAnalytics.testGetLoggedEvents().map { it.name }
-}
 
-@RunWith(RobolectricTestRunner::class)
-class MenuDispatcherTest : MainScreenSetup() {
-    private fun tapItem(listId: Int, item: HomeMenuItem) {
+    protected fun tapItem(listId: Int, item: HomeMenuItem) {
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
@@ -74,7 +71,10 @@ class MenuDispatcherTest : MainScreenSetup() {
             .first { it.findViewById<android.widget.TextView>(R.id.tv_menu_name).text == name }.performClick()
         idle()
     }
+}
 
+@RunWith(RobolectricTestRunner::class)
+class MenuDispatcherTest : MainScreenSetup() {
     @Test
     fun eachMenuItemLogsThenPassesTheRatePromptAndInterstitialThenRunsItsAction() {
         startMain()
