@@ -47,9 +47,14 @@ class NotificationAdapter :
         fun bind(notification: StatusBarNotification) {
             val context = binding.root.context
 
-            // Set Icon
+            // Set Icon; a package this app cannot see gets the default icon
+            val icon = try {
+                context.packageManager.getApplicationIcon(notification.packageName)
+            } catch (e: PackageManager.NameNotFoundException) {
+                context.packageManager.defaultActivityIcon
+            }
             Glide.with(binding.root)
-                .load(context.packageManager.getApplicationIcon(notification.packageName))
+                .load(icon)
                 .into(binding.ivAppIcon)
 
             // Extract Content

@@ -57,7 +57,7 @@ abstract class MainScreenSetup : AppTest() {
         main = start(MainActivity::class.java)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment, R.id.notifCleanerFragment, R.id.recentAppUsageFragment,
+        for (id in listOf(R.id.appManagerFragment, R.id.recentAppUsageFragment,
                 R.id.storageManagerFragment, R.id.virusScanFragment, R.id.batteryInfoFragment)) {
             nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
         }

@@ -21,7 +21,7 @@ class NotifsCleanedFragment : Fragment(R.layout.fragment_notifs_cleaned) {
         super.onViewCreated(view, savedInstanceState)
 
         binding = NotificationCleanedBinding.bind(view)
-        getBinding.btnContinue.setClickListener {
+        getBinding.continueButton.setClickListener {
             (activity as MainActivity).showInterstitial {
                 findNavController().navigateUp()
             }
