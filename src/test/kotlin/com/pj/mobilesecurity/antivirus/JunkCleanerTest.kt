@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Environment
-import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
@@ -59,16 +58,6 @@ abstract class JunkSetup : MainScreenSetup() {
         main.onMenuItemSelected(HomeMenuItem.FILE_CLEANER, "home_menu")
         idle()
         assertEquals(R.id.junkStartFragment, nav.currentDestination!!.id)
-    }
-
-    /** Waits on the real clock for the background work (scan, delete, storage and Lottie loads). */
-    protected fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     /** From the start screen with all-files access, through the scan to the review screen. */

@@ -64,6 +64,16 @@ abstract class MainScreenSetup : AppTest() {
     }
 
     protected fun events() = FirebaseAnalytics.testGetLoggedEvents().map { it.name }
+
+    /** Waits on the real clock for background work (scans, list diffs, Lottie loads). */
+    protected fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 }
 
 @RunWith(RobolectricTestRunner::class)
