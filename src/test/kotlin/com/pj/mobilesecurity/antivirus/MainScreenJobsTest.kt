@@ -57,13 +57,23 @@ abstract class MainScreenSetup : AppTest() {
         main = start(MainActivity::class.java)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment, R.id.notifCleanerFragment, R.id.recentAppUsageFragment,
+        for (id in listOf(R.id.appManagerFragment, R.id.recentAppUsageFragment,
                 R.id.storageManagerFragment, R.id.batteryInfoFragment)) {
             nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
         }
     }
 
     protected fun events() = FirebaseAnalytics.testGetLoggedEvents().map { it.name }
+
+    /** Waits on the real clock for background work (scans, list diffs, Lottie loads). */
+    protected fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
 
     protected fun tapItem(listId: Int, item: HomeMenuItem) {
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(listId)
