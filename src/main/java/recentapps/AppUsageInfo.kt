@@ -4,7 +4,7 @@ package recentapps
  * Mutable holder filled in by UsageEventsReader. Equality covers every field, not just
  * packageName, so two entries for one package differ once their totals differ.
  */
-internal class AppUsageInfo(
+class AppUsageInfo(
     val packageName: String,
     var name: String = "",
     var eventTime: Long = 0L,

@@ -7,7 +7,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal enum class QueryPeriod {
+enum class QueryPeriod {
     LAST_60_MINS {
         override fun getLabel(context: Context): String {
             return context.getString(R.string.recent_app_last_60_mins)

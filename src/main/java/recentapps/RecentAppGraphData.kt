@@ -1,15 +1,14 @@
 package recentapps
 
-internal class RecentAppGraphData(
+class RecentAppGraphData(
     val queryPeriod: QueryPeriod,
-    val data: List<AppUsageInfo>
+    val data: List<Long>
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RecentAppGraphData) return false
         if (queryPeriod != other.queryPeriod) return false
-        // List equality compares elements in order through AppUsageInfo.equals, so every field of
-        // every entry must match.
+        // List equality compares the bars' values in order.
         if (data != other.data) return false
         return true
     }

@@ -124,7 +124,7 @@ internal object UsageEventsReader {
      */
     data class ClonedEvent(
         val packageName: String,
-        val eventClass: String,
+        val eventClass: String?,
         val timeStamp: Long,
         val eventType: Int,
     )

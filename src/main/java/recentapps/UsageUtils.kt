@@ -13,12 +13,12 @@ import java.util.concurrent.TimeUnit
 
 internal object UsageUtils {
 
-    fun Fragment.openAppSettings(packageName: String) {
+    fun openAppSettings(fragment: Fragment, packageName: String) {
         // startActivity throws if the fragment is not attached.
         AdUtils.pauseSessionAds()
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.parse("package:$packageName")
-        startActivity(intent)
+        fragment.startActivity(intent)
     }
 
     fun isLaunchable(packageManager: PackageManager, packageName: String): Boolean {

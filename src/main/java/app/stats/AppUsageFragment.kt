@@ -56,7 +56,7 @@ class AppUsageFragment : BasePeriodFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tvDataPeriod = requireBinding().tvDataPeriod
+        val tvDataPeriod = requireBinding().periodText
         tvDataPeriod.setClickListener { view ->
             onPeriodClicked(view)
         }
@@ -65,22 +65,22 @@ class AppUsageFragment : BasePeriodFragment() {
             UsageUtils.openAppSettings(this, appData.packageName)
         }
 
-        requireBinding().rvApps.adapter = adapter
-        requireBinding().rvApps.scrollToTopOnDataChange()
+        requireBinding().appList.adapter = adapter
+        requireBinding().appList.scrollToTopOnDataChange()
 
         // Most frequently used apps first
-        observe(viewModel.getAppData()) { appDataList: List<AppUsageInfo> ->
+        observe(viewModel.appData) { appDataList: List<AppUsageInfo> ->
             val usages = appDataList
                 .sortedWith { lusage, rusage -> compareValues(rusage.count, lusage.count) }
             adapter.submitList(usages)
         }
 
-        observe(viewModel.getLoading()) { loading: Boolean ->
+        observe(viewModel.loading) { loading: Boolean ->
             requireBinding().loadingLayout.visibility = if (loading) View.VISIBLE else View.GONE
         }
 
-        observe(viewModel.getPeriod()) { queryPeriod: QueryPeriod ->
-            val periodView = requireBinding().tvDataPeriod
+        observe(viewModel.period) { queryPeriod: QueryPeriod ->
+            val periodView = requireBinding().periodText
             periodView.text = queryPeriod.getLabel(requireContext())
         }
     }

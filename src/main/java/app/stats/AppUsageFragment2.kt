@@ -46,7 +46,7 @@ class AppUsageFragment2 : BasePeriodFragment() {
         )[AppUsageViewModel::class.java]
     }
 
-    override fun getViewModel(): AppUsageViewModel = usageViewModel
+    override val viewModel: AppUsageViewModel get() = usageViewModel
 
     /**
      * Set only between onCreateView and onDestroyView. Using binding outside that window throws.
@@ -69,15 +69,15 @@ class AppUsageFragment2 : BasePeriodFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.tvDataPeriod.setClickListener { onPeriodClick(it) }
+        binding.periodText.setClickListener { onPeriodClick(it) }
 
         val adapter = AppDataAdapter { UsageUtils.openAppSettings(this, it.packageName) }
-        binding.rvApps.adapter = adapter
-        binding.rvApps.scrollToTopOnDataChange()
+        binding.appList.adapter = adapter
+        binding.appList.scrollToTopOnDataChange()
 
         // Shares are written after sorting, yet the sorted list still shows them. sortedWith
         // copies the list but keeps the same element objects.
-        observe(getViewModel().appData) { app ->
+        observe(viewModel.appData) { app ->
             val sortedData = app.sortedWith(UsageComparator())
 
             val totalUsageTime = app.sumOf { it.usageTime }
@@ -88,15 +88,15 @@ class AppUsageFragment2 : BasePeriodFragment() {
             adapter.submitList(sortedData)
         }
 
-        observe(getViewModel().loading) { visible ->
+        observe(viewModel.loading) { visible ->
             binding.loadingLayout.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
-        observe(getViewModel().period) { period ->
-            binding.tvDataPeriod.text = period.getLabel(requireContext())
+        observe(viewModel.period) { period ->
+            binding.periodText.text = period.getLabel(requireContext())
         }
 
-        observe(getViewModel().chartData) { data -> data?.let(::updateChart) }
+        observe(viewModel.chartData) { data -> data?.let(::updateChart) }
 
         setupChart()
     }

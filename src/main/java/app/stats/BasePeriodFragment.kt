@@ -16,7 +16,7 @@ abstract class BasePeriodFragment : Fragment(),
      * where it looks for the listener.
      */
     protected fun showPeriodDialog() {
-        val currentQueryPeriod = viewModel.getPeriod().value
+        val currentQueryPeriod = viewModel.period.value
         PeriodPickerSheet.newInstance(currentQueryPeriod)
             .show(childFragmentManager, "recent_app_period_dialog")
     }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pj.mobilesecurity.antivirus.R
 import extensions.setClickListener
 import app.stats.AppUsageFragment
-import usage.ScreenTimeFragment
+import app.stats.AppUsageFragment2
 import app.storage.UsageAccess
 import app.ui.binding.RecentAppUsageBinding
 
@@ -75,7 +75,7 @@ class RecentAppUsageFragment : Fragment() {
             }
         }.attach()
 
-        getBinding.btnGrantPermission.setClickListener {
+        getBinding.grantButton.setClickListener {
             permissionLauncher.launch(UsageAccess.createUsageAccessIntent())
         }
     }
@@ -99,7 +99,7 @@ class RecentAppUsageFragment : Fragment() {
         override fun createFragment(position: Int): Fragment = if (position == 0) {
             AppUsageFragment()
         } else {
-            ScreenTimeFragment()
+            AppUsageFragment2()
         }
     }
 }

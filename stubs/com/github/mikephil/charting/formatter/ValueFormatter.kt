@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart's ValueFormatter (com.github.PhilJay:MPAndroidChart, JitPack only):
+// turns an axis or bar value into its label.
+package com.github.mikephil.charting.formatter
+
+abstract class ValueFormatter {
+    open fun getFormattedValue(value: Float): String = value.toString()
+}
