@@ -57,10 +57,21 @@ abstract class MainScreenSetup : AppTest() {
         main = start(MainActivity::class.java)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment, R.id.recentAppUsageFragment,
+        for (id in listOf(R.id.appManagerFragment,
                 R.id.storageManagerFragment, R.id.batteryInfoFragment)) {
             nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
         }
+    }
+
+    /** An installed, launchable app named [label]. */
+    protected fun install(pkg: String, label: String) {
+        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+        shadowOf(app.packageManager).setApplicationIcon(pkg, android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
+        val launcher = android.content.ComponentName(pkg, "$pkg.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
+        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
+            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
     protected fun events() = FirebaseAnalytics.testGetLoggedEvents().map { it.name }

@@ -2,10 +2,6 @@ package com.pj.mobilesecurity.antivirus
 
 import android.app.Notification
 import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
@@ -31,16 +27,6 @@ import org.robolectric.Shadows.shadowOf
 /** MainActivity with two installed, launchable test apps and the app's notification listener running. */
 abstract class NotifSetup : MainScreenSetup() {
     protected lateinit var service: NotificationListener
-
-    protected fun install(pkg: String, label: String) {
-        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
-        shadowOf(app.packageManager).setApplicationIcon(pkg, ColorDrawable(Color.BLUE))
-        val launcher = ComponentName(pkg, "$pkg.Main")
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
 
     /** Grants or revokes notification access as the system's listener settings do. */
     protected fun access(granted: Boolean) = Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
