@@ -6,10 +6,11 @@ import android.os.Bundle
 import android.view.WindowManager.LayoutParams
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
-import androidx.core.view.l1_2
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import databinding.AnimationBinding
 import java.io.File
-import util.AnimationCache
+import storage.AnimationCache
 import util.FileLocator
 
 /**
@@ -44,7 +45,7 @@ class AnimationActivity : AppCompatActivity() {
     }
 
     private fun getVideoFile(): File? {
-        val currentId = AnimationCache.store.getInstance(this).selectedAnimationId() ?: return null
+        val currentId = AnimationCache.getInstance(this).getCurrentCachedPathSegment() ?: return null
         val file = FileLocator.locator.animationFile(this, currentId)
         if (!file.exists()) return null
         return file
@@ -86,7 +87,7 @@ class AnimationActivity : AppCompatActivity() {
 
     private fun hideSystemBars() {
         val controller = WindowCompat.getInsetsController(window, window.decorView)
-        controller.e(2)
-        controller.a(l1_2.m_2.d())
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+        controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 }

@@ -7,10 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
+import ads.NativeAdStyle
 import databinding.ChargingAnimationBinding
+import gate.ServiceGate
 import org.greenrobot.charginganimation.service.ChargeMonitorService
 import res.Ids
-import util.ServiceGate
 
 /**
  * Listens for navigation changes so the bottom bar is shown only on the home destination.
@@ -26,9 +27,9 @@ class ChargingAnimationActivity : AppCompatActivity(), NavController.OnDestinati
         setContentView(binding.root)
 
         val navHostFragment =
-                x().i0(Ids.nav_host_fragment_charging_animation) as NavHostFragment
-        navController = navHostFragment.i()
-        navController.r(this)
+                supportFragmentManager.findFragmentById(Ids.nav_host_fragment_charging_animation) as NavHostFragment
+        navController = navHostFragment.navController
+        navController.addOnDestinationChangedListener(this)
 
         // The monitor is started here only when the gate allows it. Nothing here stops it when the
         // gate is off.
@@ -38,14 +39,14 @@ class ChargingAnimationActivity : AppCompatActivity(), NavController.OnDestinati
 
     private fun setupBanner() {
         // The interstitial is preloaded at creation, before any showInterstitial call.
-        AppContainer.container.adManager().interstitials().preload(this)
-        val config = org.greenrobot.qwerty.common.AdConfig.Builder(this).setStyle(8).applyDefaults().build()
+        AppContainer.container.adManager().interstitials().load(this)
+        val config = NativeAdStyle.Builder(this).setMaxLines(8).withDefaultMargin().build()
         val view = binding.nativeContainer
-        AppContainer.container.adManager().nativeAds().load(this, view, config)
+        AppContainer.container.adManager().nativeAds().bindAd(this, view, config)
     }
 
     private fun startMonitoringIfEnabled() {
-        if (ServiceGate.gate.isEnabled(this)) {
+        if (ServiceGate.check(this)) {
             startChargeMonitor()
         }
     }
@@ -56,7 +57,7 @@ class ChargingAnimationActivity : AppCompatActivity(), NavController.OnDestinati
             arguments: Bundle?
     ) {
         binding.bottomNav.visibility =
-                if (destination.t() == Ids.homeFragment) View.VISIBLE else View.GONE
+                if (destination.id == Ids.homeFragment) View.VISIBLE else View.GONE
     }
 
     fun startChargeMonitor() {

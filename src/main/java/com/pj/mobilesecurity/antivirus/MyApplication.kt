@@ -7,6 +7,7 @@ import ads.RemoteConfigHelper
 import ads.config.AdMostSetup
 import app.res.AppLockerModule
 import nativeads.NativeAdsRegistry
+import org.greenrobot.charginganimation.AppContainer
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneModule
 import org.greenrobot.periodicnotification.PeriodicNotificationConfig
 import subscription.SubscriptionModule
@@ -72,6 +73,12 @@ class MyApplication : Application() {
             context = this,
             trigger = InterstitialAds.createTrigger("app_locker_inters_enabled"),
             native = InterstitialAds.createNativeBinding("app_locker_native_enabled"),
+        )
+
+        AppContainer.configure(
+            interstitials = InterstitialAds.createTrigger("charging_animation_inters_enabled"),
+            nativeAds = InterstitialAds.createNativeBinding("charging_animation_native_enabled"),
+            title = getString(R.string.mn_ca_title),
         )
     }
 

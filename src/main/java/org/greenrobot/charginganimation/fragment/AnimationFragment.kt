@@ -1,5 +1,6 @@
 package org.greenrobot.charginganimation.fragment
 
+import ads.OverlayPermissionHelper
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
@@ -19,7 +20,6 @@ import org.greenrobot.charginganimation.fragment.PermissionDialogFragment.Permis
 import org.greenrobot.charginganimation.model.Animation
 import res.R
 import storage.AnimationCache
-import util.canDrawOverlays
 import util.withNetworkAccess
 import viewmodel.AnimationViewModel
 
@@ -40,7 +40,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
      * instead.
      */
     private fun runWithPermission(callback: () -> Unit) {
-        if (requireContext().canDrawOverlays()) {
+        if (OverlayPermissionHelper.canDrawOverlays(requireContext())) {
             (activity as ChargingAnimationActivity).showInterstitial(callback)
         } else {
             PermissionDialogFragment().show(childFragmentManager, "permission_dialog")
@@ -93,7 +93,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
     }
 
     private fun onBackClick(view: View) {
-        findNavController().U()
+        findNavController().navigateUp()
     }
 
     private fun removeCurrentAnimation() {

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import adapter.AnimationListAdapter
-import databinding.HomeFragmentBinding
 import extensions.navigateSafely
 import extensions.observe
 import extensions.setClickListener
 import org.greenrobot.charginganimation.AppContainer
 import org.greenrobot.charginganimation.ChargingAnimationActivity
+import org.greenrobot.charginganimation.databinding.HomeFragmentBinding
 import org.greenrobot.charginganimation.model.Animation
 import res.R
 import viewmodel.HomeViewModel
@@ -42,7 +42,7 @@ class HomeFragment : Fragment(R.layout.mn_ca_fragment_home) {
     }
 
     private fun onBackClick(view: View) {
-        activity?.onBackPressedDispatcher?.e()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     override fun onDestroyView() {
@@ -53,7 +53,7 @@ class HomeFragment : Fragment(R.layout.mn_ca_fragment_home) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = HomeFragmentBinding.bind(view)
-        requireBinding.tvTitle.text = AppContainer.getInstance().titleText()
+        requireBinding.tvTitle.text = AppContainer.container.titleText()
         requireBinding.ivBack.setClickListener(::onBackClick)
 
         observe(viewModel.loadingState()) {
