@@ -78,7 +78,7 @@ class StartApp {
     // Lets the screen's timers and posted work run, as a user waiting on it would.
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
 
-    private fun save(activity: Activity, name: String) {
+    fun save(activity: Activity, name: String) {
         val dir = File("target/screens").apply { mkdirs() }
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
