@@ -57,8 +57,7 @@ abstract class MainScreenSetup : AppTest() {
         main = start(MainActivity::class.java)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment, R.id.recentAppUsageFragment,
-                R.id.storageManagerFragment, R.id.batteryInfoFragment)) {
+        for (id in listOf(R.id.appManagerFragment, R.id.recentAppUsageFragment)) {
             nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
         }
     }
@@ -116,6 +115,7 @@ class MenuDispatcherTest : MainScreenSetup() {
         assertEquals("org.greenrobot.applocker.view.MainActivity", nextStarted()!!.component!!.className)
         assertTrue(events().containsAll(listOf("home_menu_touch_alarm", "home_menu_app_locker")))
 
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard") // the volume the storage manager's access check asks about
         main.findViewById<View>(R.id.btn_tools).performClick()
         idle()
         tapItem(R.id.list, HomeMenuItem.STORAGE_MANAGER)

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Media(
-    val uriPath: Uri,
+    val uri: Uri,
     val size: Long,
     val displayName: String,
     val mediaType: Int

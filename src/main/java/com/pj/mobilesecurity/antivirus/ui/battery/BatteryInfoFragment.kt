@@ -79,8 +79,9 @@ class BatteryInfoFragment : Fragment() {
                     val currentNow = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CURRENT_NOW)
                     val energyCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER)
                     b.tvBatteryCapacity.text = "$currentCapacity / $batteryCapacity mAh"
+                    // CURRENT_NOW is in µA and the voltage in mV: their product is in nW.
                     val float =
-                        ((currentNow) * (voltage)) / 1_000_000f
+                        ((currentNow.toLong()) * (voltage)) / 1_000_000_000f
                     // Locale.US keeps a period as the decimal separator whatever the device locale
                     // is.
                     b.tvChargingSpeed.text = String.format(Locale.US, "%.2f Watt", float)
