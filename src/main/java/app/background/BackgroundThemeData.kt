@@ -1,6 +1,6 @@
 package app.background
 
-import cd.BackgroundTheme
+import util.PatternTheme as BackgroundTheme
 
 /**
  * The fragment flips selected in place, then notifies the adapter.

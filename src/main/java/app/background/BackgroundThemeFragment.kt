@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
-import cd.BackgroundTheme
+import util.PatternTheme as BackgroundTheme
 import org.greenrobot.applocker.util.PatternSettings
 import ads.AdUtils
-import md.PinDialogFragment
+import dialogs.PinDialogFragment
 import xc.FragmentBackgroundThemeBinding
 
 class BackgroundThemeFragment : Fragment() {
@@ -48,41 +48,41 @@ class BackgroundThemeFragment : Fragment() {
     }
 
     private fun populateThemes() {
-        val selectedThemeId = PatternSettings.readThemeId(requireContext())
+        val selectedThemeId = PatternSettings.getPatternThemeId(requireContext())
         // List order is grid order: a clicked position indexes straight into this list.
         backgroundThemeList = listOf(
             BackgroundThemeData(
-                lockTheme = BackgroundTheme.BG1, selected = selectedThemeId == BackgroundTheme.BG1.themeId
+                lockTheme = BackgroundTheme.BG1, selected = selectedThemeId == BackgroundTheme.BG1.id
             ),
-            BackgroundThemeData(BackgroundTheme.BG2, selectedThemeId == BackgroundTheme.BG2.themeId),
-            BackgroundThemeData(BackgroundTheme.BG3, selectedThemeId == BackgroundTheme.BG3.themeId),
-            BackgroundThemeData(BackgroundTheme.BG4, selectedThemeId == BackgroundTheme.BG4.themeId),
-            BackgroundThemeData(BackgroundTheme.BG5, selectedThemeId == BackgroundTheme.BG5.themeId),
-            BackgroundThemeData(BackgroundTheme.BG6, selectedThemeId == BackgroundTheme.BG6.themeId),
-            BackgroundThemeData(BackgroundTheme.BG7, selectedThemeId == BackgroundTheme.BG7.themeId),
-            BackgroundThemeData(BackgroundTheme.BG8, selectedThemeId == BackgroundTheme.BG8.themeId),
-            BackgroundThemeData(BackgroundTheme.BG9, selectedThemeId == BackgroundTheme.BG9.themeId),
-            BackgroundThemeData(BackgroundTheme.BG10, selectedThemeId == BackgroundTheme.BG10.themeId),
-            BackgroundThemeData(BackgroundTheme.BG11, selectedThemeId == BackgroundTheme.BG11.themeId),
-            BackgroundThemeData(BackgroundTheme.BG12, selectedThemeId == BackgroundTheme.BG12.themeId),
-            BackgroundThemeData(BackgroundTheme.BG13, selectedThemeId == BackgroundTheme.BG13.themeId),
-            BackgroundThemeData(BackgroundTheme.BG14, selectedThemeId == BackgroundTheme.BG14.themeId),
-            BackgroundThemeData(BackgroundTheme.BG15, selectedThemeId == BackgroundTheme.BG15.themeId),
-            BackgroundThemeData(BackgroundTheme.BG16, selectedThemeId == BackgroundTheme.BG16.themeId),
-            BackgroundThemeData(BackgroundTheme.BG17, selectedThemeId == BackgroundTheme.BG17.themeId),
-            BackgroundThemeData(BackgroundTheme.BG18, selectedThemeId == BackgroundTheme.BG18.themeId),
-            BackgroundThemeData(BackgroundTheme.BG19, selectedThemeId == BackgroundTheme.BG19.themeId),
-            BackgroundThemeData(BackgroundTheme.BG20, selectedThemeId == BackgroundTheme.BG20.themeId),
-            BackgroundThemeData(BackgroundTheme.BG21, selectedThemeId == BackgroundTheme.BG21.themeId),
-            BackgroundThemeData(BackgroundTheme.BG22, selectedThemeId == BackgroundTheme.BG22.themeId),
-            BackgroundThemeData(BackgroundTheme.BG23, selectedThemeId == BackgroundTheme.BG23.themeId),
-            BackgroundThemeData(BackgroundTheme.BG24, selectedThemeId == BackgroundTheme.BG24.themeId),
-            BackgroundThemeData(BackgroundTheme.BG25, selectedThemeId == BackgroundTheme.BG25.themeId),
-            BackgroundThemeData(BackgroundTheme.BG26, selectedThemeId == BackgroundTheme.BG26.themeId),
-            BackgroundThemeData(BackgroundTheme.BG27, selectedThemeId == BackgroundTheme.BG27.themeId),
-            BackgroundThemeData(BackgroundTheme.BG28, selectedThemeId == BackgroundTheme.BG28.themeId),
-            BackgroundThemeData(BackgroundTheme.BG29, selectedThemeId == BackgroundTheme.BG29.themeId),
-            BackgroundThemeData(BackgroundTheme.BG30, selectedThemeId == BackgroundTheme.BG30.themeId)
+            BackgroundThemeData(BackgroundTheme.BG2, selectedThemeId == BackgroundTheme.BG2.id),
+            BackgroundThemeData(BackgroundTheme.BG3, selectedThemeId == BackgroundTheme.BG3.id),
+            BackgroundThemeData(BackgroundTheme.BG4, selectedThemeId == BackgroundTheme.BG4.id),
+            BackgroundThemeData(BackgroundTheme.BG5, selectedThemeId == BackgroundTheme.BG5.id),
+            BackgroundThemeData(BackgroundTheme.BG6, selectedThemeId == BackgroundTheme.BG6.id),
+            BackgroundThemeData(BackgroundTheme.BG7, selectedThemeId == BackgroundTheme.BG7.id),
+            BackgroundThemeData(BackgroundTheme.BG8, selectedThemeId == BackgroundTheme.BG8.id),
+            BackgroundThemeData(BackgroundTheme.BG9, selectedThemeId == BackgroundTheme.BG9.id),
+            BackgroundThemeData(BackgroundTheme.BG10, selectedThemeId == BackgroundTheme.BG10.id),
+            BackgroundThemeData(BackgroundTheme.BG11, selectedThemeId == BackgroundTheme.BG11.id),
+            BackgroundThemeData(BackgroundTheme.BG12, selectedThemeId == BackgroundTheme.BG12.id),
+            BackgroundThemeData(BackgroundTheme.BG13, selectedThemeId == BackgroundTheme.BG13.id),
+            BackgroundThemeData(BackgroundTheme.BG14, selectedThemeId == BackgroundTheme.BG14.id),
+            BackgroundThemeData(BackgroundTheme.BG15, selectedThemeId == BackgroundTheme.BG15.id),
+            BackgroundThemeData(BackgroundTheme.BG16, selectedThemeId == BackgroundTheme.BG16.id),
+            BackgroundThemeData(BackgroundTheme.BG17, selectedThemeId == BackgroundTheme.BG17.id),
+            BackgroundThemeData(BackgroundTheme.BG18, selectedThemeId == BackgroundTheme.BG18.id),
+            BackgroundThemeData(BackgroundTheme.BG19, selectedThemeId == BackgroundTheme.BG19.id),
+            BackgroundThemeData(BackgroundTheme.BG20, selectedThemeId == BackgroundTheme.BG20.id),
+            BackgroundThemeData(BackgroundTheme.BG21, selectedThemeId == BackgroundTheme.BG21.id),
+            BackgroundThemeData(BackgroundTheme.BG22, selectedThemeId == BackgroundTheme.BG22.id),
+            BackgroundThemeData(BackgroundTheme.BG23, selectedThemeId == BackgroundTheme.BG23.id),
+            BackgroundThemeData(BackgroundTheme.BG24, selectedThemeId == BackgroundTheme.BG24.id),
+            BackgroundThemeData(BackgroundTheme.BG25, selectedThemeId == BackgroundTheme.BG25.id),
+            BackgroundThemeData(BackgroundTheme.BG26, selectedThemeId == BackgroundTheme.BG26.id),
+            BackgroundThemeData(BackgroundTheme.BG27, selectedThemeId == BackgroundTheme.BG27.id),
+            BackgroundThemeData(BackgroundTheme.BG28, selectedThemeId == BackgroundTheme.BG28.id),
+            BackgroundThemeData(BackgroundTheme.BG29, selectedThemeId == BackgroundTheme.BG29.id),
+            BackgroundThemeData(BackgroundTheme.BG30, selectedThemeId == BackgroundTheme.BG30.id)
         )
         // The new list is diffed by drawable and equality, so only cells whose mark changed are
         // redrawn.
@@ -103,7 +103,7 @@ class BackgroundThemeFragment : Fragment() {
 
         backgroundThemeList[selectedIndex].selected = true
         // Persisted so populateThemes marks this theme again on the next resume.
-        PatternSettings.saveThemeId(requireContext(), backgroundThemeList[selectedIndex].lockTheme.themeId)
+        PatternSettings.saveThemeId(requireContext(), backgroundThemeList[selectedIndex].lockTheme.id)
         adapter.notifyItemChanged(selectedIndex)
     }
 
@@ -125,9 +125,9 @@ class BackgroundThemeFragment : Fragment() {
             // Kept in a field because onThemeApplied takes no arguments.
             selectedIndex = position
             // The list changes only once the dialog calls onThemeApplied.
-            PinDialogFragment.factory.create(
+            PinDialogFragment.newInstance(
                 0,
-                backgroundThemeList[selectedIndex].lockTheme.themeId,
+                backgroundThemeList[selectedIndex].lockTheme.id,
                 ::onThemeApplied
             ).show(childFragmentManager, PinDialogFragment::class.java.name)
         }

@@ -19,4 +19,5 @@ public abstract class StringRes {
     public static final int mn_app_lc_msg_click_button_create_below = R.string.mn_app_lc_msg_click_button_create_below;
     public static final int mn_app_lc_msg_enter_passcode_again = R.string.mn_app_lc_msg_enter_passcode_again;
     public static final int mn_app_lc_set_password = R.string.mn_app_lc_set_password;
+    public static final int mn_app_lc_find_app_name_turn_on = R.string.mn_app_lc_find_app_name_turn_on;
 }

@@ -44,11 +44,11 @@ class LockThemeAdapter(
          * alone.
          */
         private val diffCallback = object : DiffUtil.ItemCallback<LockThemeData>() {
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: LockThemeData, newItem: LockThemeData
             ): Boolean = oldItem == newItem
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: LockThemeData, newItem: LockThemeData
             ): Boolean = oldItem.lockTheme.id == newItem.lockTheme.id
         }

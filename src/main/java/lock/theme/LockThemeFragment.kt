@@ -10,7 +10,7 @@ import databinding.FragmentThemesBinding
 import dialogs.PinDialogFragment
 import org.greenrobot.applocker.util.PatternSettings
 import util.LockThemeType
-import utils.isFragmentGone
+import ads.isFragmentGone
 
 class LockThemeFragment : Fragment() {
 
@@ -49,7 +49,7 @@ class LockThemeFragment : Fragment() {
     private fun loadLockThemes() {
         val context = requireContext()
         // Each entry is marked selected when its id equals the stored theme id.
-        val themeId = PatternSettings.getTheme(context)
+        val themeId = PatternSettings.getLockThemeTypeId(context)
         lockThemeList = listOf(
             LockThemeData(LockThemeType.EMOJI, themeId == LockThemeType.EMOJI.id),
             LockThemeData(LockThemeType.SPACE_SHIP, themeId == LockThemeType.SPACE_SHIP.id),
@@ -73,12 +73,12 @@ class LockThemeFragment : Fragment() {
             // Clear the old mark first, so at most one theme shows as selected.
             lockThemeList.indexOfFirst { it.selected }.takeIf { it != -1 }?.let { index ->
                 lockThemeList[index].selected = false
-                adapter.m(index)
+                adapter.notifyItemChanged(index)
             }
             lockThemeList[selectedPosition].apply {
                 selected = true
                 PatternSettings.setTheme(requireContext(), lockTheme.id)
-                adapter.m(selectedPosition)
+                adapter.notifyItemChanged(selectedPosition)
             }
         }
     }
@@ -88,7 +88,7 @@ class LockThemeFragment : Fragment() {
         // Tapping the already selected theme turns it off directly, with no PIN dialog.
         if (selectedIndex == position) {
             lockThemeList[position].selected = false
-            adapter.m(position)
+            adapter.notifyItemChanged(position)
             // 0 means no lock theme
             PatternSettings.setTheme(requireContext(), 0)
         } else {

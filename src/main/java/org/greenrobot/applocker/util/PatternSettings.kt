@@ -20,6 +20,8 @@ object PatternSettings {
     private const val KEY_LOCK_THEME = "lock_theme"
     private const val KEY_PATTERN_THEME = "pattern_theme"
     private const val KEY_LINE_HIDDEN = "line_hidden"
+    private const val KEY_VIBRATION = "vibration"
+    private const val KEY_FINGERPRINT = "fingerprint"
 
     private fun prefs(context: Context): SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
@@ -56,11 +58,35 @@ object PatternSettings {
 
     fun isIntruderCaptureEnabled(context: Context) = prefs(context).getBoolean(KEY_INTRUDER_CAPTURE, false)
 
+    /** The intrusion alert's switch: a failed unlock takes a photo. */
+    fun setIntruderSelfieEnabled(context: Context, enabled: Boolean) =
+        prefs(context).edit { putBoolean(KEY_INTRUDER_CAPTURE, enabled) }
+
     /** The chosen LockThemeType id; 0 is none. */
     fun getLockThemeTypeId(context: Context) = prefs(context).getInt(KEY_LOCK_THEME, 0)
+
+    fun setTheme(context: Context, id: Int) = prefs(context).edit { putInt(KEY_LOCK_THEME, id) }
 
     /** The chosen PatternTheme id; 0 is none. */
     fun getPatternThemeId(context: Context) = prefs(context).getInt(KEY_PATTERN_THEME, 0)
 
+    /** The chosen background, a PatternTheme id; 0 is none. */
+    fun saveThemeId(context: Context, id: Int) = prefs(context).edit { putInt(KEY_PATTERN_THEME, id) }
+
+    /** Settings' first switch: the pattern is drawn without its lines. */
     fun isLineHidden(context: Context) = prefs(context).getBoolean(KEY_LINE_HIDDEN, false)
+
+    fun setLineHidden(context: Context, hidden: Boolean) = prefs(context).edit { putBoolean(KEY_LINE_HIDDEN, hidden) }
+
+    /** Settings' second switch: the lock screens vibrate (HapticUtils). */
+    fun isSecondOptionEnabled(context: Context) = prefs(context).getBoolean(KEY_VIBRATION, false)
+
+    fun setSecondOptionEnabled(context: Context, enabled: Boolean) =
+        prefs(context).edit { putBoolean(KEY_VIBRATION, enabled) }
+
+    /** Settings' third switch, fingerprint; no unlock path reads it, as the code has no biometric prompt. */
+    fun isThirdOptionEnabled(context: Context) = prefs(context).getBoolean(KEY_FINGERPRINT, false)
+
+    fun setThirdOptionEnabled(context: Context, enabled: Boolean) =
+        prefs(context).edit { putBoolean(KEY_FINGERPRINT, enabled) }
 }

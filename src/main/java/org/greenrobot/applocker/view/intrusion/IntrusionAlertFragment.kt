@@ -12,9 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.AppStorage
+import app.res.AppLockerModule
 import app.R
 import store.IntruderPhotoStore
+import util.IntruderStorage
 import org.greenrobot.applocker.util.PatternSettings
 import extensions.setClickListener
 import permission.requestPermissions
@@ -47,7 +48,7 @@ class IntrusionAlertFragment : Fragment() {
         // The photo directory is read on the IO dispatcher; the job is tied to the fragment's
         // lifecycle, not the view's.
         lifecycleScope.launch(Dispatchers.IO) {
-            val photos = IntruderPhotoStore.getPhotos(AppStorage.getInstance().getIntruderDirectory())
+            val photos = IntruderPhotoStore.getPhotos(IntruderStorage.getPath(AppLockerModule.app))
                 .map { IntruderPhotoItem(it) }
 
             // Stops here if the scope was cancelled during the read, so the list is not submitted
@@ -74,7 +75,7 @@ class IntrusionAlertFragment : Fragment() {
         }
 
         binding.switchIntruderSelfie.apply {
-            this.isChecked = PatternSettings.isIntruderSelfieEnabled(requireContext())
+            this.isChecked = PatternSettings.isIntruderCaptureEnabled(requireContext())
 
             // The switch only toggles once the camera permission request has gone through
             this.setOnTouchListener { _, event ->
@@ -123,7 +124,7 @@ class IntrusionAlertFragment : Fragment() {
             alert.dismiss()
         }
         bind.tvDeleteIntruderConfirm.setClickListener {
-            IntruderPhotoStore.deleteAll(AppStorage.getInstance().getIntruderDirectory())
+            IntruderPhotoStore.deleteAll(IntruderStorage.getPath(AppLockerModule.app))
             // Reloads from disk so the grid reflects the emptied directory.
             loadIntruderPhotos()
 

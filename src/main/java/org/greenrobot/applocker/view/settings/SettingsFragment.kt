@@ -42,7 +42,7 @@ class SettingsFragment : Fragment() {
    * writes them back to PatternSettings.
    */
   private fun bindViews() {
-    binding.firstOptionSwitch.isChecked = PatternSettings.isFirstOptionEnabled(requireContext())
+    binding.firstOptionSwitch.isChecked = PatternSettings.isLineHidden(requireContext())
     binding.secondOptionSwitch.isChecked = PatternSettings.isSecondOptionEnabled(requireContext())
     binding.thirdOptionSwitch.isChecked = PatternSettings.isThirdOptionEnabled(requireContext())
 
@@ -117,7 +117,7 @@ class SettingsFragment : Fragment() {
 
   private fun onFirstOptionSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
     // Each toggle writes through immediately; there is no save step.
-    PatternSettings.setFirstOptionEnabled(requireContext(), isChecked)
+    PatternSettings.setLineHidden(requireContext(), isChecked)
   }
 
   private fun onSecondOptionSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
@@ -51,12 +52,17 @@ class SelectThemeFragment : Fragment() {
       }
     }.attach()
 
-    // Every page switch goes through the activity's interstitial, with nothing to do afterwards
-    binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-      override fun onPageSelected(position: Int) {
-        (activity as MainActivity).showInterstitial { }
-      }
-    })
+    // Every page switch goes through the activity's interstitial, with nothing to do afterwards.
+    // Registered after the first layout, as on the locker home, so the first page's own selection
+    // shows none.
+    val pager = binding.viewPager
+    pager.doOnLayout {
+      pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+          (activity as MainActivity).showInterstitial { }
+        }
+      })
+    }
   }
 
   override fun onCreateView(

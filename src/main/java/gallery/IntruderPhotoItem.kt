@@ -1,0 +1,6 @@
+package gallery
+
+import android.net.Uri
+
+/** One stored intruder photo. */
+data class IntruderPhotoItem(val uri: Uri)
