@@ -97,6 +97,17 @@ abstract class LockerSetup : MainScreenSetup() {
         click(activity, R.id.tvBtnSavePattern)
     }
 
+    protected fun draw(view: PatternLockImageView, vararg cells: Int) {
+        val grid = view.getChildAt(0) as android.view.ViewGroup
+        val points = cells.map { grid.getChildAt(it - 1).let { c -> (c.left + c.width / 2f) to (c.top + c.height / 2f) } }
+        val t = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, points.last().first, points.last().second, 0))
+        idle()
+    }
+
     protected fun answerQuestion(activity: Activity, question: String, answer: String) {
         activity.findViewById<EditText>(R.id.etRecoveryQuestion).setText(question)
         activity.findViewById<EditText>(R.id.etSecretAnswer).setText(answer)
@@ -150,17 +161,6 @@ class LockerOpenTest : LockerSetup() {
 
 @RunWith(RobolectricTestRunner::class)
 class LockerCreatePasswordTest : LockerSetup() {
-    private fun draw(view: PatternLockImageView, vararg cells: Int) {
-        val grid = view.getChildAt(0) as android.view.ViewGroup
-        val points = cells.map { grid.getChildAt(it - 1).let { c -> (c.left + c.width / 2f) to (c.top + c.height / 2f) } }
-        val t = SystemClock.uptimeMillis()
-        points.forEachIndexed { i, (x, y) ->
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, points.last().first, points.last().second, 0))
-        idle()
-    }
-
     @Test
     fun patternOrPinIsTakenTwiceAMismatchStaysAndSaveStoresItThenAsksTheRecoveryQuestion() {
         val locker = openLocker().get()
