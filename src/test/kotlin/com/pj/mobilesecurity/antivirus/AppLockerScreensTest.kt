@@ -447,15 +447,17 @@ class LockerAdsTest : LockerScreensSetup() {
         click(locker, R.id.settingsButton)
         assertEquals(View.GONE, native.visibility) // every other destination
         click(locker, R.id.tvBtnThemes)
-        assertEquals(before + 2, impressions())
+        assertEquals(before + 2, impressions()) // opening the themes shows no second one
         assertEquals(R.id.navSelectThemeFragment, nav(locker).currentDestination!!.id)
+        page(locker, 1)
+        assertEquals(before + 3, impressions())
 
         // With the locker's interstitial off, the entries open at once.
         FirebaseRemoteConfig.testSetRemoteValue("app_locker_inters_enabled", false)
         nav(locker).navigateUp()
         idle()
         click(locker, R.id.tvBtnAlertInstr)
-        assertEquals(before + 2, impressions())
+        assertEquals(before + 3, impressions())
         assertEquals(R.id.navIntrusionAlertFragment, nav(locker).currentDestination!!.id)
     }
 }
