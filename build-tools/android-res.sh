@@ -35,13 +35,21 @@ PKG=$(grep -o 'package="[^"]*"' "$MANIFEST" | head -1 | cut -d'"' -f2)
 # AARs are made by aapt2; rewrite the few aapt2-only forms that aapt v1 rejects:
 #  <id name="x"/>                              -> <item type="id" name="x"/>
 #  <attr format="..." name="android:x"/> in a declare-styleable -> <attr name="android:x"/>
+#  <dimen name="x">30%</dimen>               -> <item type="dimen" name="x" format="fraction">30%</item>
 #  "@id/x" in layouts, navigation graphs, ... -> "@+id/x" (aapt v1 rejects forward references)
 aapt2_to_aapt1() {
   find "$1" -name '*.xml' -not -path '*/values*' -print0 | xargs -0 -r sed -i -E 's#"@id/#"@+id/#g'
   find "$1" -path '*/values*' -name '*.xml' -print0 | xargs -0 -r sed -i -E \
     -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
     -e 's#<attr format="[^"]*" name="(android:[^"]+)"#<attr name="\1"#g' \
-    -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g'
+    -e 's#<attr name="(android:[^"]+)" format="[^"]*"#<attr name="\1"#g' \
+    -e 's#<dimen name="([^"]+)">([0-9.]+%)</dimen>#<item type="dimen" name="\1" format="fraction">\2</item>#g'
+  # <macro name="m">v</macro> (material >= 1.6): each @macro/m becomes v, the macros go
+  local m; m=$(grep -rhoE '<macro name="[^"]+">[^<|]*</macro>' "$1" --include='*.xml' \
+    | sed -E 's#<macro name="([^"]+)">([^<]*)</macro>#s|@macro/\1\\b|\2|g#' || true)
+  if [ -n "$m" ]; then
+    grep -rlE '@macro/|<macro ' "$1" --include='*.xml' | xargs -r sed -i -E -e "$m" -e '/<macro /d'
+  fi
 }
 # unzip each AAR copied by maven-dependency-plugin (copy-dependencies, prependGroupId) once
 unpack() { # <dir with *.aar> -> prints the unpacked AAR directories
@@ -81,21 +89,23 @@ if [ "$(cat "$STAMP" 2>/dev/null)" != "$SIG" ]; then
   echo "$SIG" > "$STAMP"
 fi
 
-# 2. framework extension: public attrs newer than the API-29 framework-res.apk
+# 2. framework extension: public attrs and colors newer than the API-29 framework-res.apk
 STUB=$AND/framework-ext.apk
-if [ ! -f "$STUB" ]; then
+if [ ! -f "$STUB" ] || [ "$BASE/build-tools/android-res.sh" -nt "$STUB" ]; then
   S=$AND/framework-ext; rm -rf "$S"; mkdir -p "$S/res/values"
   echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$S/AndroidManifest.xml"
-  aapt dump resources "$FW" 2>/dev/null | grep -oE 'android:attr/[A-Za-z0-9_]+:' | sed 's#android:attr/##; s/:$//' | sort -u > "$S/fw-attrs.txt"
-  "${JAVA_HOME:+$JAVA_HOME/bin/}javap" -classpath "$ANDROID_ALL" -constants 'android.R$attr' \
-    | sed -nE 's/.*public static final int ([A-Za-z0-9_]+) = (-?[0-9]+);.*/\1 \2/p' | sort > "$S/all-attrs.txt"
-  {
-    echo '<resources>'
-    join -v1 "$S/all-attrs.txt" "$S/fw-attrs.txt" | while read -r n v; do
-      printf '  <attr name="%s"/>\n  <public type="attr" name="%s" id="0x%08x"/>\n' "$n" "$n" "$v"
-    done
-    echo '</resources>'
-  } > "$S/res/values/attrs.xml"
+  echo '<resources>' > "$S/res/values/attrs.xml"
+  # the attrs, and the colors (system_accent1_0, ... of API 31, used by material >= 1.5)
+  for t in attr color; do
+    aapt dump resources "$FW" 2>/dev/null | grep -oE "android:$t/[A-Za-z0-9_]+:" | sed "s#android:$t/##; s/:\$//" | sort -u > "$S/fw-$t.txt"
+    "${JAVA_HOME:+$JAVA_HOME/bin/}javap" -classpath "$ANDROID_ALL" -constants "android.R\$$t" \
+      | sed -nE 's/.*public static final int ([A-Za-z0-9_]+) = (-?[0-9]+);.*/\1 \2/p' | sort > "$S/all-$t.txt"
+    join -v1 "$S/all-$t.txt" "$S/fw-$t.txt" | while read -r n v; do
+      if [ $t = attr ]; then printf '  <attr name="%s"/>\n' "$n"; else printf '  <color name="%s">#000000</color>\n' "$n"; fi
+      printf '  <public type="%s" name="%s" id="0x%08x"/>\n' "$t" "$n" "$v"
+    done >> "$S/res/values/attrs.xml"
+  done
+  echo '</resources>' >> "$S/res/values/attrs.xml"
   aapt package -f -x -M "$S/AndroidManifest.xml" -S "$S/res" -F "$STUB"
 fi
 
