@@ -86,9 +86,6 @@ object PhotoStorage {
             val sorted = files.sortedWith(LastModifiedComparator())
             for (file in sorted) {
                 val uri = ShareUtils.getFileUri(context, file)!!
-                // lastModified() is in milliseconds, while DATE_ADDED on Q and later is in
-                // seconds. The second MediaEntry value therefore differs in unit between the two
-                // paths.
                 result.add(MediaEntry(uri, file.lastModified()))
             }
         }
@@ -122,7 +119,8 @@ object PhotoStorage {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     id
                 )
-                result.add(MediaEntry(uri, dateAdded))
+                // DATE_ADDED is in seconds; MediaEntry.date is in milliseconds, as on the file path.
+                result.add(MediaEntry(uri, dateAdded * 1000))
             }
         }
         return result

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.Layout;
 import app.ids.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one photo row: the image and its date label.
@@ -40,10 +40,10 @@ public final class PhotoItemBinding {
         // tv_date is not looked up when iv_photo is missing.
         missingId: {
             id = ViewIds.iv_photo;
-            ImageView ivPhoto = (ImageView) a_2.a(rootView, id);
+            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto != null) {
                 id = ViewIds.tv_date;
-                TextView tvDate = (TextView) a_2.a(rootView, id);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvDate != null) {
                     // The root is cast only after both children are found; a non-ConstraintLayout
                     // root throws ClassCastException.

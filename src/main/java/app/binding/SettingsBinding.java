@@ -12,7 +12,7 @@ import com.google.android.material.slider.Slider;
 
 import app.ids.Layout;
 import app.ids.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the settings screen, including two Material sliders. bind fills every field, and the
@@ -81,37 +81,37 @@ public final class SettingsBinding {
         // ID is reported.
         missingId: {
             id = ViewIds.btn_alarm_sound;
-            LinearLayout btnAlarmSound = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout btnAlarmSound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnAlarmSound != null) {
                 id = ViewIds.btn_pin_code;
-                LinearLayout btnPinCode = (LinearLayout) a_2.a(rootView, id);
+                LinearLayout btnPinCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (btnPinCode != null) {
                     id = ViewIds.imageView2;
-                    ImageView imageView2 = (ImageView) a_2.a(rootView, id);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView2 != null) {
                         id = ViewIds.imageView7;
-                        ImageView imageView7 = (ImageView) a_2.a(rootView, id);
+                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView7 != null) {
                             id = ViewIds.imageView8;
-                            ImageView imageView8 = (ImageView) a_2.a(rootView, id);
+                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView8 != null) {
                                 id = ViewIds.imageView9;
-                                ImageView imageView9 = (ImageView) a_2.a(rootView, id);
+                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imageView9 != null) {
                                     id = ViewIds.sound_volume_slider;
-                                    Slider soundVolumeSlider = (Slider) a_2.a(rootView, id);
+                                    Slider soundVolumeSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                     if (soundVolumeSlider != null) {
                                         id = ViewIds.textView;
-                                        TextView textView = (TextView) a_2.a(rootView, id);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView != null) {
                                             id = ViewIds.textView2;
-                                            TextView textView2 = (TextView) a_2.a(rootView, id);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView2 != null) {
                                                 id = ViewIds.textView3;
-                                                TextView textView3 = (TextView) a_2.a(rootView, id);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textView3 != null) {
                                                     id = ViewIds.timer_slider;
-                                                    Slider timerSlider = (Slider) a_2.a(rootView, id);
+                                                    Slider timerSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
                                                     if (timerSlider != null) {
                                                         // The ScrollView cast runs only once every child was
                                                         // found. A layout with another root type throws

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.ids.Layout;
 import app.ids.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one sound row: play and select buttons, an icon and the name label. All four are
@@ -51,16 +51,16 @@ public final class SoundItemBinding {
         // on the view that was not found.
         missingId: {
             id = ViewIds.btn_play;
-            ImageView btnPlay = (ImageView) a_2.a(rootView, id);
+            ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnPlay != null) {
                 id = ViewIds.btn_select;
-                ImageView btnSelect = (ImageView) a_2.a(rootView, id);
+                ImageView btnSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (btnSelect != null) {
                     id = ViewIds.imageView11;
-                    ImageView imageView11 = (ImageView) a_2.a(rootView, id);
+                    ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageView11 != null) {
                         id = ViewIds.tv_sound_name;
-                        TextView tvSoundName = (TextView) a_2.a(rootView, id);
+                        TextView tvSoundName = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvSoundName != null) {
                             // Cast to LinearLayout last; a root of another type fails here with
                             // ClassCastException after all children were found.

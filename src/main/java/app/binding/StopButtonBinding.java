@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ids.ViewIds;
-import p2.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose only required child is the stop button.
@@ -32,7 +32,7 @@ public final class StopButtonBinding {
      */
     public static StopButtonBinding bind(View rootView) {
         int id = ViewIds.btn_stop;
-        TextView btnStop = (TextView) a_2.a(rootView, id);
+        TextView btnStop = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (btnStop == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,12 +12,12 @@ import android.os.Build
 import android.os.IBinder
 import android.widget.Toast
 import androidx.core.app.ServiceCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.alarm.SettingsStore
 import app.ids.StringRes
-import broadcast.LocalBroadcaster
 import kotlin.math.pow
 import notification.ServiceNotification
 import org.greenrobot.donttouchmyphone.ui.AlarmActivity
-import prefs.TouchPreferences
 
 class TouchMonitorService : Service(), SensorEventListener {
 
@@ -120,7 +120,7 @@ class TouchMonitorService : Service(), SensorEventListener {
         if (command == CMD_START) {
             // threshold = ((15.5 - sensitivity) * 0.3)². For example, sensitivity 10 gives 1.65² ≈
             // 2.72, so a higher sensitivity means a lower threshold.
-            threshold = ((15.5f - TouchPreferences.getInstance(this).getSensitivity()) * 0.3f).toDouble().pow(2.0).toFloat()
+            threshold = ((15.5f - SettingsStore.obtain(this).motionSensitivity) * 0.3f).toDouble().pow(2.0).toFloat()
             // Only the settle counter resets. The gravity estimates carry over from the previous
             // run.
             sampleCount = 0
@@ -136,7 +136,7 @@ class TouchMonitorService : Service(), SensorEventListener {
             unregisterSensor()
             this.stopSelf()
             isRunning = false
-            val broadcastManager = LocalBroadcaster.getInstance(this)
+            val broadcastManager = LocalBroadcastManager.getInstance(this)
             val stopIntent = Intent("service_stop")
             broadcastManager.sendBroadcast(stopIntent)
         }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.ChangePinCodeFragmentBinding
-import data.AppSettings
+import app.alarm.SettingsStore
 import ids.StringIds
 
 /**
@@ -39,17 +39,17 @@ class ChangePinCodeFragment : Fragment(), View.OnClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = ChangePinCodeFragmentBinding.inflate(inflater, container, false)
-        fragmentBinding.key0.setOnClickListener(this)
-        fragmentBinding.key1.setOnClickListener(this)
-        fragmentBinding.key2.setOnClickListener(this)
-        fragmentBinding.key3.setOnClickListener(this)
-        fragmentBinding.key4.setOnClickListener(this)
-        fragmentBinding.key5.setOnClickListener(this)
-        fragmentBinding.key6.setOnClickListener(this)
-        fragmentBinding.key7.setOnClickListener(this)
-        fragmentBinding.key8.setOnClickListener(this)
-        fragmentBinding.key9.setOnClickListener(this)
-        fragmentBinding.keyBack.setOnClickListener { onBackspaceClick(it) }
+        fragmentBinding.tvKey0.setOnClickListener(this)
+        fragmentBinding.tvKey1.setOnClickListener(this)
+        fragmentBinding.tvKey2.setOnClickListener(this)
+        fragmentBinding.tvKey3.setOnClickListener(this)
+        fragmentBinding.tvKey4.setOnClickListener(this)
+        fragmentBinding.tvKey5.setOnClickListener(this)
+        fragmentBinding.tvKey6.setOnClickListener(this)
+        fragmentBinding.tvKey7.setOnClickListener(this)
+        fragmentBinding.tvKey8.setOnClickListener(this)
+        fragmentBinding.tvKey9.setOnClickListener(this)
+        fragmentBinding.tvKeyBack.setOnClickListener { onBackspaceClick(it) }
         // Posted so the root has been laid out; animateMessageIn starts off-screen by the root
         // width, which is still 0 before layout.
         fragmentBinding.root.post { refreshStepMessage() }
@@ -91,7 +91,7 @@ class ChangePinCodeFragment : Fragment(), View.OnClickListener {
         // This runs 2000 ms after the error animation, so the view may already be destroyed.
         if (binding == null) return
         fragmentBinding.tvMessageBox3.visibility = View.GONE
-        fragmentBinding.messageBox1.visibility = View.VISIBLE
+        fragmentBinding.tvMessageBox1.visibility = View.VISIBLE
         enteredPin = ""
         firstPin = ""
         updatePinDisplay()
@@ -107,15 +107,15 @@ class ChangePinCodeFragment : Fragment(), View.OnClickListener {
 
     private fun showStepMessage() {
         val animTarget = if (step == STEP_ENTER) {
-            fragmentBinding.messageBox1.visibility = View.VISIBLE
-            fragmentBinding.messageBox2.visibility = View.GONE
+            fragmentBinding.tvMessageBox1.visibility = View.VISIBLE
+            fragmentBinding.tvMessageBox2.visibility = View.GONE
             fragmentBinding.tvMessageBox3.visibility = View.GONE
-            fragmentBinding.messageBox1
+            fragmentBinding.tvMessageBox1
         } else {
-            fragmentBinding.messageBox1.visibility = View.GONE
-            fragmentBinding.messageBox2.visibility = View.VISIBLE
+            fragmentBinding.tvMessageBox1.visibility = View.GONE
+            fragmentBinding.tvMessageBox2.visibility = View.VISIBLE
             fragmentBinding.tvMessageBox3.visibility = View.GONE
-            fragmentBinding.messageBox2
+            fragmentBinding.tvMessageBox2
         }
         animateMessageIn(animTarget)
     }
@@ -138,15 +138,15 @@ class ChangePinCodeFragment : Fragment(), View.OnClickListener {
                 showStepMessage()
             } else {
                 if (enteredPin == firstPin) {
-                    AppSettings.of(this)
-                        .setPinCode(enteredPin)
+                    SettingsStore.obtainFrom(this)
+                        .pinCode = enteredPin
 
                     Toast.makeText(requireContext(), StringIds.mn_dtmp_pin_code_is_set, Toast.LENGTH_SHORT).show()
 
-                    findNavController().U()
+                    findNavController().navigateUp()
                 } else {
                     // Mismatch: show the error, block input, then start over
-                    fragmentBinding.messageBox2.visibility = View.GONE
+                    fragmentBinding.tvMessageBox2.visibility = View.GONE
                     fragmentBinding.tvMessageBox3.visibility = View.VISIBLE
                     isLocked = true
 

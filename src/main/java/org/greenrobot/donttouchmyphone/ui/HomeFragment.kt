@@ -16,10 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import app.binding.HomeFragmentBinding
-import data.AppSettings
-import data.PhotoStorage
+import app.alarm.PhotoStorage
+import app.alarm.SettingsStore
 import dialog.OverlayPermissionDialog
-import helper.FragmentUtils
+import ads.AdUtils
 import ads.OverlayPermissionHelper
 import ids.DimenIds
 import app.ids.DrawableIds
@@ -29,7 +29,7 @@ import java.text.NumberFormat
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
 import org.greenrobot.donttouchmyphone.service.TouchMonitorService
 import extensions.navigateSafely
-import util.clearClick
+import extensions.setClickListener
 
 /**
  * Main screen: alarm settings, the countdown that starts the monitor service, and the taken-photo
@@ -68,43 +68,43 @@ class HomeFragment : Fragment() {
                 // a saved value outside it makes the Slider throw.
                 valueFrom = 1f
                 valueTo = 15f
-                value = AppSettings
-                    .of(this@HomeFragment)
-                    .getSensitivity()
+                value = SettingsStore
+                    .obtainFrom(this@HomeFragment)
+                    .motionSensitivity
                     .toFloat()
                 // Added after the initial value is set, so loading the saved value does not write
                 // it back.
                 addOnChangeListener { slider, value, fromUser ->
-                    AppSettings
-                        .of(this@HomeFragment)
-                        .setSensitivity(value.toInt())
+                    SettingsStore
+                        .obtainFrom(this@HomeFragment)
+                        .motionSensitivity = value.toInt()
                 }
             }
 
-            flashlightSwitch.isChecked = AppSettings
-                .of(this@HomeFragment)
-                .isFlashlightEnabled()
+            swFlashlight.isChecked = SettingsStore
+                .obtainFrom(this@HomeFragment)
+                .isFlashOn
             // Each switch gets its saved state before its listener, so loading does not store
             // anything.
-            flashlightSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppSettings
-                    .of(this@HomeFragment)
-                    .setFlashlightEnabled(isChecked)
+            swFlashlight.setOnCheckedChangeListener { buttonView, isChecked ->
+                SettingsStore
+                    .obtainFrom(this@HomeFragment)
+                    .isFlashOn = isChecked
             }
 
-            vibrateSwitch.isChecked = AppSettings
-                .of(this@HomeFragment)
-                .isVibrateEnabled()
-            vibrateSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-                AppSettings
-                    .of(this@HomeFragment)
-                    .setVibrateEnabled(isChecked)
+            swVibrate.isChecked = SettingsStore
+                .obtainFrom(this@HomeFragment)
+                .isVibrateOn
+            swVibrate.setOnCheckedChangeListener { buttonView, isChecked ->
+                SettingsStore
+                    .obtainFrom(this@HomeFragment)
+                    .isVibrateOn = isChecked
             }
 
-            cameraSwitch.isChecked = AppSettings
-                .of(this@HomeFragment)
-                .isCameraEnabled()
-            cameraSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+            swCamera.isChecked = SettingsStore
+                .obtainFrom(this@HomeFragment)
+                .isPhotoTakingOn
+            swCamera.setOnCheckedChangeListener { buttonView, isChecked ->
                 if (isChecked) {
                     val requiredPermissions = arrayListOf(Manifest.permission.CAMERA)
                     // Storage write permission is requested only on API 28 and below.
@@ -117,22 +117,22 @@ class HomeFragment : Fragment() {
                                 // The setting is stored only after the grant; until then the
                                 // switch shows checked but the setting is unchanged.
                                 override fun onGranted() {
-                                    AppSettings
-                                        .of(this@HomeFragment)
-                                        .setCameraEnabled(true)
+                                    SettingsStore
+                                        .obtainFrom(this@HomeFragment)
+                                        .isPhotoTakingOn = true
                                 }
 
                                 override fun onDenied(deniedPermissions: MutableList<String?>) {
                                     // Unchecking here runs this listener again with false, which
                                     // stores the camera as disabled.
-                                    fragmentBinding.cameraSwitch.isChecked = false
+                                    fragmentBinding.swCamera.isChecked = false
                                 }
                             }
                         )
                 } else {
-                    AppSettings
-                        .of(this@HomeFragment)
-                        .setCameraEnabled(false)
+                    SettingsStore
+                        .obtainFrom(this@HomeFragment)
+                        .isPhotoTakingOn = false
                 }
             }
 
@@ -157,7 +157,7 @@ class HomeFragment : Fragment() {
                         // fragment is still present.
                         fragmentBinding.root.postDelayed(
                             {
-                                if (!FragmentUtils.isFragmentGone(this@HomeFragment)) {
+                                if (!AdUtils.isFragmentGone(this@HomeFragment)) {
                                     startActivity(
                                         Intent(requireContext(), PermissionDialogActivity::class.java)
                                     )
@@ -179,7 +179,7 @@ class HomeFragment : Fragment() {
                 updateMonitorViews()
             }
 
-            tvViewAllPhotos.clearClick {
+            tvViewAllPhotos.setClickListener {
                 (activity as DontTouchMyPhoneActivity).showInterstitialThen {
                     findNavController().navigateSafely(
                         ViewIds.nav_home,
@@ -217,7 +217,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun updateMonitorViews() {
-        if (TouchMonitorService.isRunning()) {
+        if (TouchMonitorService.isRunning) {
             fragmentBinding.btnActivate.visibility = View.INVISIBLE
             fragmentBinding.btnStop.visibility = View.VISIBLE
         } else {
@@ -242,10 +242,10 @@ class HomeFragment : Fragment() {
         fragmentBinding.timerLayout.visibility = View.VISIBLE
         fragmentBinding.btnActivate.visibility = View.INVISIBLE
 
-        val seconds = AppSettings
-                .of(this)
-                .getCountdownSeconds()
-        fragmentBinding.timerText.text = getString(
+        val seconds = SettingsStore
+                .obtainFrom(this)
+                .timerSeconds
+        fragmentBinding.tvTimer.text = getString(
             StringIds.mn_dtmp_timer_label,
             seconds
         )
@@ -264,7 +264,7 @@ class HomeFragment : Fragment() {
             override fun onTick(millisUntilFinished: Long) {
                 // The extra 100 ms makes up for late ticks: 8990 ms left shows 9, not 8.
                 val sec = ((millisUntilFinished + 100) / 1000)
-                fragmentBinding.timerText.text = getString(
+                fragmentBinding.tvTimer.text = getString(
                     StringIds.mn_dtmp_timer_label,
                     sec
                 )
@@ -285,8 +285,8 @@ class HomeFragment : Fragment() {
 
     private fun updatePhotoCount() {
         val count = PhotoStorage
-                .countPhotos(requireContext())
-        fragmentBinding.photoCount.text = NumberFormat
+                .countFiles(requireContext())
+        fragmentBinding.tvPhotoCount.text = NumberFormat
                 .getInstance()
                 .format(count)
         // INVISIBLE keeps the link's space in the layout when there are no photos.

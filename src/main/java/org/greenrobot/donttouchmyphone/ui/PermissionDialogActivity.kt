@@ -27,13 +27,13 @@ class PermissionDialogActivity : AppCompatActivity() {
             false
         )
         with(dialogBinding) {
-            findAppName.text = getString(
+            tvFindAppName.text = getString(
                 StringIds.mn_dtmp_find_app_name_turn_on,
                 safeAppName,
             )
             // The same cleaned name is used in the hint and in the name label.
-            dialogBinding.appName.text = safeAppName
-            appIcon.setImageBitmap(
+            dialogBinding.tvAppName.text = safeAppName
+            ivAppIcon.setImageBitmap(
                 AppInfoHelper.getAppIcon(this@PermissionDialogActivity)
             )
             btnGotIt.setOnClickListener {

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.PinCodeBinding
-import data.AppSettings
+import app.alarm.SettingsStore
 import app.ids.DrawableIds
 import ids.StringIds
 import app.ids.ViewIds
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
 import extensions.navigateSafely
-import util.clearClick
+import extensions.setClickListener
 
 /**
  * PIN settings: the enable switch, the current PIN that can be revealed, and the way to the change
@@ -31,17 +31,17 @@ class PinCodeFragment : Fragment() {
     ): View? {
         binding = PinCodeBinding.inflate(inflater, container, false)
 
-        return fragmentBinding.root
+        return fragmentBinding.rootView
     }
 
     override fun onResume() {
         super.onResume()
-        val savedPin = AppSettings
-                .of(this)
-                .getPinCode()
-        val isPinEnabled = AppSettings
-                .of(this)
-                .isPinCodeEnabled()
+        val savedPin = SettingsStore
+                .obtainFrom(this)
+                .pinCode
+        val isPinEnabled = SettingsStore
+                .obtainFrom(this)
+                .isPinCodeEnabled
         // Shown on only when the flag is set and a PIN exists. Set in onResume so it is refreshed
         // after returning from the change screen.
         fragmentBinding.swPinCode.isChecked = isPinEnabled && savedPin.isNotEmpty()
@@ -58,7 +58,7 @@ class PinCodeFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentBinding.btnChangePinCode.clearClick {
+        fragmentBinding.btnChangePinCode.setClickListener {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {
                 findNavController().navigateSafely(
                     ViewIds.pinCodeFragment,
@@ -69,9 +69,9 @@ class PinCodeFragment : Fragment() {
 
         // Read once when the view is created; the reveal toggle and the switch both use this
         // value.
-        val currentPinCode = AppSettings
-                .of(this)
-                .getPinCode()
+        val currentPinCode = SettingsStore
+                .obtainFrom(this)
+                .pinCode
 
         if (currentPinCode.isEmpty()) {
             fragmentBinding.currentPinCodeLayout.visibility = View.GONE
@@ -97,9 +97,9 @@ class PinCodeFragment : Fragment() {
             if (isChecked) {
                 // The flag is stored before navigating, so it is already true when no PIN has been
                 // set yet.
-                AppSettings
-                    .of(this)
-                    .setPinCodeEnabled(true)
+                SettingsStore
+                    .obtainFrom(this)
+                    .isPinCodeEnabled = true
                 // Turning the switch on with no saved PIN opens the change screen to create one.
                 if (currentPinCode
                         .isEmpty()
@@ -110,9 +110,9 @@ class PinCodeFragment : Fragment() {
                     )
                 }
             } else {
-                AppSettings
-                    .of(this)
-                    .setPinCodeEnabled(false)
+                SettingsStore
+                    .obtainFrom(this)
+                    .isPinCodeEnabled = false
             }
         }
     }

@@ -16,8 +16,8 @@ import app.ids.ViewIds
 import extensions.navigateSafely
 import extensions.setClickListener
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneActivity
-import storage.AlarmSounds
-import storage.SettingsStore
+import app.alarm.AlarmSounds
+import app.alarm.SettingsStore
 
 class SettingsFragment : Fragment() {
 
@@ -46,7 +46,7 @@ class SettingsFragment : Fragment() {
             valueTo = 100f
             // This runs before the change listener is attached, so loading the stored value does
             // not write it back.
-            value = SettingsStore.forFragment(this@SettingsFragment).volume.toFloat()
+            value = SettingsStore.obtainFrom(this@SettingsFragment).soundLevel.toFloat()
         }
         // Plays the selected alarm sound while the volume slider is being dragged
         var mediaPlayer: MediaPlayer? = null
@@ -55,22 +55,22 @@ class SettingsFragment : Fragment() {
             // preview. AlarmSounds.volume is read after saving, so the preview follows the new
             // level.
             addOnChangeListener { slider, value, fromUser ->
-                SettingsStore.forFragment(this@SettingsFragment).volume = value.toInt()
+                SettingsStore.obtainFrom(this@SettingsFragment).soundLevel = value.toInt()
                 if (fromUser) {
-                    val volumeLevel = AlarmSounds.volume(slider.context)
+                    val volumeLevel = AlarmSounds.getVolumeFraction(slider.context)
                     mediaPlayer?.setVolume(volumeLevel, volumeLevel)
                 }
             }
             addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                     slider.apply {
-                        val volume = AlarmSounds.volume(context)
+                        val volume = AlarmSounds.getVolumeFraction(context)
                         val sound = SettingsStore
-                            .forContext(context)
-                            .getSoundIndex()
+                            .obtain(context)
+                            .alarmSound
                         // One looping player exists per drag and lives until onStopTrackingTouch.
                         // A stored sound index outside AlarmSounds.sounds throws here.
-                        mediaPlayer = MediaPlayer.create(requireContext(), AlarmSounds.sounds[sound].resId).apply {
+                        mediaPlayer = MediaPlayer.create(requireContext(), AlarmSounds.getAlarmSounds()[sound].resId).apply {
                             isLooping = true
                             setVolume(volume, volume)
                             start()
@@ -93,9 +93,9 @@ class SettingsFragment : Fragment() {
             // The timer is stored as whole units from 3 to 30.
             valueFrom = 3f
             valueTo = 30f
-            value = SettingsStore.forFragment(this@SettingsFragment).timer.toFloat()
+            value = SettingsStore.obtainFrom(this@SettingsFragment).timerSeconds.toFloat()
             addOnChangeListener { _, value, _ ->
-                SettingsStore.forFragment(this@SettingsFragment).timer = value.toInt()
+                SettingsStore.obtainFrom(this@SettingsFragment).timerSeconds = value.toInt()
             }
             setLabelFormatter {
                 // toInt truncates, so a value of 12.7 is shown as 12, matching what is stored.
@@ -109,7 +109,7 @@ class SettingsFragment : Fragment() {
             }
         }
 
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {

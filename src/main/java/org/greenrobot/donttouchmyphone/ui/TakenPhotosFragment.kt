@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.binding.TakenPhotosBinding
 import adapter.PhotoAdapter
-import storage.PhotoRepository
+import app.alarm.PhotoStorage
 
 class TakenPhotosFragment : Fragment() {
 
@@ -18,7 +18,7 @@ class TakenPhotosFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = TakenPhotosBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -32,7 +32,7 @@ class TakenPhotosFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        val photos = PhotoRepository.loadPhotos(requireContext())
+        val photos = PhotoStorage.listFiles2(requireContext())
         binding.recyclerView.adapter = PhotoAdapter(photos) { photo ->
             val intent = Intent(Intent.ACTION_VIEW, photo.uri)
             // Without a matching viewer, startActivity would throw ActivityNotFoundException, so
