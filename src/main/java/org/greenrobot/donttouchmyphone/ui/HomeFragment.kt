@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.HomeFragmentBinding
 import app.alarm.PhotoStorage
 import app.alarm.SettingsStore
-import dialog.OverlayPermissionDialog
+import overlay.OverlayPermissionDialog
 import ads.AdUtils
 import ads.OverlayPermissionHelper
 import ids.DimenIds

@@ -2,15 +2,11 @@ package com.pj.mobilesecurity.antivirus
 
 import android.Manifest
 import android.app.AppOpsManager
-import android.content.ContentProvider
-import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.database.sqlite.SQLiteDatabase
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.PowerManager
 import android.os.Vibrator
 import android.provider.MediaStore
@@ -303,23 +299,6 @@ class LockerThemesTest : LockerScreensSetup() {
         assertEquals(0, PatternSettings.getPatternThemeId(app))
         assertEquals(R.drawable.mn_app_lc_locktheme_3, unlockScreenImage())
     }
-}
-
-/** The device's MediaStore images, where the unlock screen's camera stores intruder photos from Q on. */
-class MediaImages : ContentProvider() {
-    private val db by lazy {
-        SQLiteDatabase.create(null).apply {
-            execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, relative_path TEXT, date_added INTEGER)")
-        }
-    }
-
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
-        db.query("images", projection, selection, args, null, null, sort)
-    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("images", null, values))
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete("images", selection, args)
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    override fun getType(uri: Uri): String? = null
 }
 
 @RunWith(RobolectricTestRunner::class)

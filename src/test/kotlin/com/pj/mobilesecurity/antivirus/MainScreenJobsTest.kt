@@ -2,10 +2,15 @@ package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
 import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.drawable.Drawable
+import android.database.sqlite.SQLiteDatabase
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -94,6 +99,23 @@ abstract class MainScreenSetup : AppTest() {
             .first { it.findViewById<android.widget.TextView>(R.id.tv_menu_name).text == name }.performClick()
         idle()
     }
+}
+
+/** The device's MediaStore images, where the locker's intruder photos and the touch alarm's photos are stored from Q on. */
+class MediaImages : ContentProvider() {
+    private val db by lazy {
+        SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _display_name TEXT, mime_type TEXT, relative_path TEXT, date_added INTEGER)")
+        }
+    }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?) =
+        db.query("images", projection, selection, args, null, null, sort)
+    override fun insert(uri: Uri, values: ContentValues?): Uri = ContentUris.withAppendedId(uri, db.insert("images", null, values))
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = db.delete("images", selection, args)
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    override fun getType(uri: Uri): String? = null
 }
 
 @RunWith(RobolectricTestRunner::class)

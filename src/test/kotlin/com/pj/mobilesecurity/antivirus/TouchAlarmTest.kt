@@ -1,19 +1,15 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
-import android.database.sqlite.SQLiteDatabase
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.hardware.camera2.CameraManager
 import android.media.MediaPlayer
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.os.Vibrator
@@ -413,26 +409,11 @@ class AlarmPinTest : TouchAlarmSetup() {
     }
 }
 
-/** MediaStore's images, as a device keeps them, for the photo queries. */
-class FakeMediaStore : ContentProvider() {
-    private val db = SQLiteDatabase.create(null).apply {
-        execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, relative_path TEXT, date_added INTEGER)")
-    }
-
-    override fun onCreate() = true
-    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-        db.query("images", projection, selection, args, null, null, order)
-    override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, db.insert("images", null, values))
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
-    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
-}
-
 @RunWith(RobolectricTestRunner::class)
 class TakenPhotosTest : TouchAlarmSetup() {
     @Test
     fun photosOfTheModulesFolderAreCountedAndListedNewestFirst() {
-        val store = Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+        val store = Robolectric.setupContentProvider(MediaImages::class.java, MediaStore.AUTHORITY)
         val folder = PhotoStorage.getCaptureDirectory(app)
         val uris = listOf(1_700_000_000L, 1_700_000_100L).map { added ->
             store.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
