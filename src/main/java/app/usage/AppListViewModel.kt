@@ -51,7 +51,7 @@ class AppListViewModel(private val appContext: Application) :
         val filteredItems = items.filter { it.appName.contains(query, ignoreCase = true) }
 
         val comparator: Comparator<AppInfoModel> = when (sort.sortBy) {
-            "name" -> if (sort.isDescending)
+            "name" -> if (sort.descending)
                 compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.appName.trim() }
             else
                 compareBy(String.CASE_INSENSITIVE_ORDER) { it.appName.trim() }
@@ -65,7 +65,7 @@ class AppListViewModel(private val appContext: Application) :
                     "last_use_time" -> AppInfoModel::lastUseTime
                     else -> AppInfoModel::appName
                 }
-                if (sort.isDescending) compareByDescending(selector)
+                if (sort.descending) compareByDescending(selector)
                 else compareBy(selector)
             }
         }
@@ -158,7 +158,7 @@ class AppListViewModel(private val appContext: Application) :
         sortFlow.value = if (value.sortBy != sortBy) {
             SortModel(sortBy, sortBy != "name")
         } else {
-            SortModel(value.sortBy, value.isDescending.not())
+            SortModel(value.sortBy, value.descending.not())
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.navigation.fragment.NavHostFragment
 import applocker.ScreenLauncher
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
+import com.pj.mobilesecurity.antivirus.install.AppInstallService
 import com.pj.mobilesecurity.antivirus.subscription.SubscriptionActivity
 import com.pj.mobilesecurity.antivirus.ui.main.MainFragment
 import app.ui.binding.ActivityMainBinding
@@ -100,6 +101,8 @@ class MainActivity : AppCompatActivity() {
             Firebase.analytics.logEvent("home_start_count", null)
         }
         AppSession.start(this)
+        // The app-install monitor starts once the app is running.
+        ContextCompat.startForegroundService(this, Intent(this, AppInstallService::class.java))
     }
 
     private fun setupWindowInsets() {

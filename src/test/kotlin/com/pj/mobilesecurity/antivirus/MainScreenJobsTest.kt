@@ -55,9 +55,10 @@ abstract class MainScreenSetup : AppTest() {
             android.os.Environment.getExternalStorageDirectory(), "Internal", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).setFsUuid(null).build())
         launch()
         main = start(MainActivity::class.java)
+        shadowOf(app).nextStartedService // the app-install monitor, which MainActivity starts (AppInstallMonitorTest)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
         val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment, R.id.recentAppUsageFragment,
+        for (id in listOf(R.id.recentAppUsageFragment,
                 R.id.storageManagerFragment, R.id.batteryInfoFragment)) {
             nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
         }

@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import ads.AdUtils
 import app.ui.binding.AppDetailDialogBinding
+import app.storage.StorageInfo
 import app.usage.FormatUtils
 import extensions.setClickListener
 
@@ -103,18 +104,18 @@ class AppDetailDialogFragment : BottomSheetDialogFragment() {
         binding.appNameView.text = appInfo.appName
         binding.packageNameView.text = appInfo.packageName
         binding.appVersionView.text = appInfo.versionName
-        binding.appSizeView.text = FormatUtils.formatSize(appInfo.size)
+        binding.appSizeView.text = StorageInfo.formatSize(appInfo.size)
         binding.installationDateView.text = FormatUtils.formatDate(appInfo.installTime)
         binding.installedByView.text = getInstallerName()
     }
 
     private fun setupClickListeners() {
-        binding.btnClose.setClickListener(::onCloseClicked)
-        binding.btnTryNow.setClickListener(::onTryNowClicked)
-        binding.btnDetail.setClickListener(::onDetailClicked)
-        binding.btnShare.setClickListener(::onShareClicked)
-        binding.btnScanVirus.setClickListener(::onScanVirusClicked)
-        binding.btnUninstall.setClickListener(::onUninstallClicked)
+        binding.closeButton.setClickListener(::onCloseClicked)
+        binding.tryNowButton.setClickListener(::onTryNowClicked)
+        binding.detailButton.setClickListener(::onDetailClicked)
+        binding.shareButton.setClickListener(::onShareClicked)
+        binding.scanVirusButton.setClickListener(::onScanVirusClicked)
+        binding.uninstallButton.setClickListener(::onUninstallClicked)
     }
 
     private fun onCloseClicked(view: View) {

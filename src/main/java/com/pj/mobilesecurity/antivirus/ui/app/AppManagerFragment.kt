@@ -16,7 +16,7 @@ import app.usage.AppListViewModel
 import extensions.setClickListener
 import com.pj.mobilesecurity.antivirus.R
 import app.ui.binding.AppListFragmentBinding
-import f.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 import viewmodel.MainViewModel
 import sorting.SortModel
 import app.storage.UsageAccess
@@ -28,14 +28,13 @@ class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialo
     private val binding get() = _binding!!
     private val appsViewModel by viewModels<AppListViewModel>()
     private val searchViewModel by activityViewModels<MainViewModel>()
-    private val sortOptions by lazy {
+    private val sortOptions get() =
         listOf(
             binding.sortNameButton to "name",
             binding.sortInstallationButton to "install_date",
             binding.sortSizeButton to "size",
             binding.sortLastUsedButton to "last_use_time",
         )
-    }
 
     /**
      * The broadcast data URI has the form "package:<name>", so the scheme-specific part is the
@@ -57,7 +56,7 @@ class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialo
      * Registered as a property so it exists before the fragment starts. The result payload is
      * ignored; access is re-checked directly and apps reload only if it was granted.
      */
-    private val usageAccessLauncher = registerForActivityResult(c_2()) {
+    private val usageAccessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val context = requireContext()
         if (UsageAccess.hasUsageStatsPermission(context)) {
             appsViewModel.loadApps()
@@ -96,8 +95,8 @@ class AppManagerFragment : Fragment(R.layout.fragment_app_manager), ConfirmDialo
         val adapter = AppListAdapter { app ->
             AppDetailDialogFragment.newInstance(app).show(childFragmentManager, "app_detail_dialog")
         }
-        binding.rvApps.adapter = adapter
-        binding.rvApps.scrollToTopOnDataChange()
+        binding.appsList.adapter = adapter
+        binding.appsList.scrollToTopOnDataChange()
 
         // Surrounding spaces are trimmed, so " abc " searches the same as "abc".
         observe(searchViewModel.searchText) { query ->

@@ -42,8 +42,8 @@ class ConfirmDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnCancel.setClickListener(::onCancelClicked)
-        binding.btnContinue.setClickListener(::onContinueClicked)
+        binding.cancelButton.setClickListener(::onCancelClicked)
+        binding.continueButton.setClickListener(::onContinueClicked)
     }
 
     private fun onCancelClicked(view: View) {
