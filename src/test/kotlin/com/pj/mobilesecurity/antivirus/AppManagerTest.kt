@@ -63,7 +63,6 @@ abstract class AppManagerSetup : MainScreenSetup() {
 
     /** Opens Home → App manager and waits until it lists [count] apps. */
     protected fun openManager(count: Int) {
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE)) // the app lists itself; Robolectric has only icons set so
         tapItem(R.id.menuItemsRv, HomeMenuItem.APP_MANAGER)
         assertEquals(R.id.appManagerFragment, nav.currentDestination!!.id)
         waitFor { list().adapter!!.itemCount == count }

@@ -53,6 +53,8 @@ abstract class MainScreenSetup : AppTest() {
         // The device's primary volume, which the file cleaner's start screen measures.
         shadowOf(app.getSystemService(android.os.storage.StorageManager::class.java)).addStorageVolume(org.robolectric.shadows.StorageVolumeBuilder("primary",
             android.os.Environment.getExternalStorageDirectory(), "Internal", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).setFsUuid(null).build())
+        // The app's own icon (the app manager lists the app), which Robolectric gives only once set.
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
         launch()
         main = start(MainActivity::class.java)
         shadowOf(app).nextStartedService // the app-install monitor, which MainActivity starts (AppInstallMonitorTest)
