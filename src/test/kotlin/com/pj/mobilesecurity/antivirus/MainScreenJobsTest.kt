@@ -16,10 +16,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
@@ -48,7 +46,7 @@ import viewmodel.MainViewModel
 import androidx.lifecycle.ViewModelProvider
 import java.io.File
 
-/** MainActivity with the outer graph's destinations that their own areas add stood in by plain fragments. */
+/** The app started through its launcher, with MainActivity showing its outer graph. */
 abstract class MainScreenSetup : AppTest() {
     protected lateinit var main: MainActivity
     protected lateinit var nav: NavController
@@ -58,13 +56,12 @@ abstract class MainScreenSetup : AppTest() {
         // The device's primary volume, which the file cleaner's start screen measures.
         shadowOf(app.getSystemService(android.os.storage.StorageManager::class.java)).addStorageVolume(org.robolectric.shadows.StorageVolumeBuilder("primary",
             android.os.Environment.getExternalStorageDirectory(), "Internal", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).setFsUuid(null).build())
+        // The app's own icon (the app manager lists the app), which Robolectric gives only once set.
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
         launch()
         main = start(MainActivity::class.java)
+        shadowOf(app).nextStartedService // the app-install monitor, which MainActivity starts (AppInstallMonitorTest)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
-        val navigator = nav.navigatorProvider.getNavigator(FragmentNavigator::class.java)
-        for (id in listOf(R.id.appManagerFragment)) {
-            nav.graph.addDestination(FragmentNavigator.Destination(navigator).apply { this.id = id; setClassName(Fragment::class.java.name) })
-        }
     }
 
     /** An installed, launchable app named [label]. */
