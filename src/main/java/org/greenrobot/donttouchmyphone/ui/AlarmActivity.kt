@@ -95,14 +95,9 @@ class AlarmActivity : AppCompatActivity() {
         finish()
     }
 
-    /** One front-camera photo into the module's folder; where CameraX cannot start, none. */
+    /** One front-camera photo into the module's folder; where the camera cannot be bound, none. */
     private fun takePhoto() {
-        val providerFuture = try {
-            ProcessCameraProvider.getInstance(this)
-        } catch (exc: IllegalStateException) {
-            Log.e("AlarmPhoto", "CameraX unavailable", exc)
-            return
-        }
+        val providerFuture = ProcessCameraProvider.getInstance(this)
         providerFuture.addListener({
             val capture = ImageCapture.Builder().build()
             try {

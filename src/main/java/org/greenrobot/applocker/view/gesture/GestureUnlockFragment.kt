@@ -252,15 +252,10 @@ class GestureUnlockFragment : Fragment() {
      */
     private fun startCamera() {
         val context = context ?: return
-        // Throws where the build has no CameraX implementation; capture then does nothing.
-        val cameraProviderFuture = try {
-            ProcessCameraProvider.getInstance(requireContext())
-        } catch (exc: IllegalStateException) {
-            Log.e("IntruderCapture", "CameraX unavailable", exc)
-            return
-        }
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(requireContext())
 
         cameraProviderFuture.addListener({
+            val cameraProvider = cameraProviderFuture.get()
             val useCaseGroupBuilder = ImageCapture.Builder()
 
             cameraUseCase = useCaseGroupBuilder
@@ -269,8 +264,6 @@ class GestureUnlockFragment : Fragment() {
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
 
             try {
-                // Fails where CameraX cannot start (no camera); capture then does nothing.
-                val cameraProvider = cameraProviderFuture.get()
                 // Unbind use cases before rebinding
                 cameraProvider.unbindAll()
 
