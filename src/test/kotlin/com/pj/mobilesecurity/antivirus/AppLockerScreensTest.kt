@@ -5,8 +5,6 @@ import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.graphics.drawable.ColorDrawable
 import android.os.PowerManager
 import android.os.Vibrator
 import android.provider.MediaStore
@@ -86,18 +84,6 @@ abstract class LockerScreensSetup : LockerSetup() {
     protected fun row(list: RecyclerView, name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.tvItemAppName).text == name }
 
-    protected fun install(pkg: String, label: String, system: Boolean = false) = ColorDrawable(label.hashCode()).also {
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = ApplicationInfo().apply {
-                packageName = pkg
-                nonLocalizedLabel = label
-                if (system) flags = ApplicationInfo.FLAG_SYSTEM
-            }
-        })
-        shadowOf(app.packageManager).setApplicationIcon(pkg, it)
-    }
-
     protected fun usageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
         .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, mode)
 
@@ -151,7 +137,7 @@ class LockerAppListTest : LockerScreensSetup() {
     fun eachTabListsItsAppsAndAToggleStoresOrRemovesTheLock() {
         val notes = install("com.example.notes", "Notes")
         install("com.example.maps", "Maps")
-        install("com.android.phone", "Phone", system = true)
+        install("com.android.phone", "Phone", flags = ApplicationInfo.FLAG_SYSTEM)
         grantUsageAndOverlay()
         exemptFromBatteryOptimization()
         val locker = home()

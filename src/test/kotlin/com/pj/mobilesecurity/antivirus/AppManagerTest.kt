@@ -4,13 +4,8 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.app.usage.UsageStatsManager
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -35,25 +30,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager
-import java.io.File
 
 /** The app manager reached from the app's start (Home → App manager), over apps the tests install. */
 abstract class AppManagerSetup : MainScreenSetup() {
     protected val day = 86_400_000L
-
-    /** A launchable app whose APK has [size] bytes. */
-    protected fun install(pkg: String, label: String, size: Int, installed: Long = 0, launcher: Boolean = true, flags: Int = 0) {
-        val apk = File(app.filesDir, "$pkg.apk").apply { writeBytes(ByteArray(size)) }
-        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = apk.path; this.flags = flags }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg; applicationInfo = info; firstInstallTime = installed; versionName = "2.1" })
-        shadowOf(app.packageManager).setApplicationIcon(pkg, ColorDrawable(Color.BLUE))
-        if (!launcher) return
-        val main = ComponentName(pkg, "$pkg.Main")
-        shadowOf(app.packageManager).addActivityIfNotPresent(main)
-        shadowOf(app.packageManager).addIntentFilterForActivity(main,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
 
     protected fun usageAccess(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
         app.applicationInfo.uid, app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)

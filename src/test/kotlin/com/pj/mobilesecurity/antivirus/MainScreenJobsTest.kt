@@ -57,22 +57,29 @@ abstract class MainScreenSetup : AppTest() {
         shadowOf(app.getSystemService(android.os.storage.StorageManager::class.java)).addStorageVolume(org.robolectric.shadows.StorageVolumeBuilder("primary",
             android.os.Environment.getExternalStorageDirectory(), "Internal", android.os.Process.myUserHandle(), "mounted").setIsPrimary(true).setFsUuid(null).build())
         // The app's own icon (the app manager lists the app), which Robolectric gives only once set.
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName,
+            android.graphics.drawable.BitmapDrawable(app.resources, android.graphics.Bitmap.createBitmap(48, 48, android.graphics.Bitmap.Config.ARGB_8888)))
         launch()
         main = start(MainActivity::class.java)
         shadowOf(app).nextStartedService // the app-install monitor, which MainActivity starts (AppInstallMonitorTest)
         nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController
     }
 
-    /** An installed, launchable app named [label]. */
-    protected fun install(pkg: String, label: String) {
-        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
-        shadowOf(app.packageManager).setApplicationIcon(pkg, android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
-        val launcher = android.content.ComponentName(pkg, "$pkg.Main")
-        shadowOf(app.packageManager).addActivityIfNotPresent(launcher)
-        shadowOf(app.packageManager).addIntentFilterForActivity(launcher,
-            android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    /** An installed app named [label] whose APK has [size] bytes, launchable unless [launcher] is false; returns its icon. */
+    protected fun install(pkg: String, label: String, size: Int = 0, installed: Long = 0, launcher: Boolean = true, flags: Int = 0): Drawable {
+        val apk = File(app.filesDir, "$pkg.apk").apply { writeBytes(ByteArray(size)) }
+        val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label; sourceDir = apk.path; this.flags = flags }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg; applicationInfo = info; firstInstallTime = installed; versionName = "2.1" })
+        val icon = android.graphics.drawable.ColorDrawable(label.hashCode())
+        shadowOf(app.packageManager).setApplicationIcon(pkg, icon)
+        if (launcher) {
+            val main = android.content.ComponentName(pkg, "$pkg.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(main)
+            shadowOf(app.packageManager).addIntentFilterForActivity(main,
+                android.content.IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        return icon
     }
 
     protected fun events() = FirebaseAnalytics.testGetLoggedEvents().map { it.name }

@@ -2,8 +2,6 @@ package com.pj.mobilesecurity.antivirus
 
 import android.app.Notification
 import android.content.ComponentName
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.provider.Settings
 import android.service.notification.StatusBarNotification
 import android.view.View
@@ -43,7 +41,6 @@ abstract class NotifSetup : MainScreenSetup() {
     protected fun setUpApps() {
         install("org.alpha", "Alpha Chat")
         install("org.beta", "Beta Mail")
-        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE)) // listed in the settings too
         startMain()
         service = Robolectric.buildService(NotificationListener::class.java).create().get()
     }
