@@ -10,6 +10,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -23,6 +24,7 @@ import menu.HomeMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,8 @@ abstract class AppManagerSetup : MainScreenSetup() {
 
     protected fun rows() = (0 until list().childCount).map { list().getChildAt(it) }
 
+    protected fun row(label: String) = rows().first { it.findViewById<TextView>(R.id.tv_app_name).text == label }
+
     /** The shown names, the app itself left out. */
     protected fun names() = rows().map { it.findViewById<TextView>(R.id.tv_app_name).text.toString() }.filter { it != app.getString(R.string.app_name) }
 
@@ -64,7 +68,7 @@ abstract class AppManagerSetup : MainScreenSetup() {
     }
 
     protected fun openDetail(label: String): DialogFragment {
-        rows().first { it.findViewById<TextView>(R.id.tv_app_name).text == label }.performClick()
+        row(label).performClick()
         idle()
         return screen().childFragmentManager.findFragmentByTag("app_detail_dialog") as DialogFragment
     }
@@ -74,7 +78,7 @@ abstract class AppManagerSetup : MainScreenSetup() {
 class AppListTest : AppManagerSetup() {
     @Test
     fun listsLaunchableUserAppsWithSizeInstallDateAndLatestUse() {
-        install("org.maps", "Maps", 3_000, installed = 5 * day)
+        val maps = install("org.maps", "Maps", 3_000, installed = 5 * day)
         install("org.camera", "camera", 1_536, installed = 9 * day)
         install("org.system", "System tool", 10, flags = ApplicationInfo.FLAG_SYSTEM)
         install("org.service", "Background service", 10, launcher = false)
@@ -86,12 +90,12 @@ class AppListTest : AppManagerSetup() {
         openManager(3)
         assertEquals(View.GONE, main.findViewById<View>(R.id.loadingAnimationView).visibility)
         assertEquals(listOf("camera", "Maps"), names())
-        fun row(label: String) = rows().first { it.findViewById<TextView>(R.id.tv_app_name).text == label }
         fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
         assertEquals("1.5 KB", text(row("camera"), R.id.tv_app_size))
         assertEquals(app.getString(R.string.app_list_installed, FormatUtils.formatDate(9 * day)), text(row("camera"), R.id.tv_install_date))
         assertEquals(app.getString(R.string.app_list_last_used, FormatUtils.formatDate(now - day)), text(row("Maps"), R.id.tv_last_used))
         assertEquals(View.GONE, row("camera").findViewById<View>(R.id.tv_last_used).visibility)
+        assertSame(maps, row("Maps").findViewById<ImageView>(R.id.iv_app_icon).drawable)
     }
 }
 
@@ -179,7 +183,7 @@ class UsageAccessPromptTest : AppManagerSetup() {
         used("org.maps", System.currentTimeMillis() - 1_000)
         startMain()
         openManager(2)
-        val lastUsed = { rows().first { it.findViewById<TextView>(R.id.tv_app_name).text == "Maps" }.findViewById<View>(R.id.tv_last_used) }
+        val lastUsed = { row("Maps").findViewById<View>(R.id.tv_last_used) }
         assertEquals(View.GONE, lastUsed().visibility)
         val prompt = screen().childFragmentManager.findFragmentByTag("usage_access_permission_dialog") as DialogFragment
         prompt.requireView().findViewById<View>(R.id.btn_continue).performClick()
