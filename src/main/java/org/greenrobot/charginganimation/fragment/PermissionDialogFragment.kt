@@ -2,12 +2,10 @@ package org.greenrobot.charginganimation.fragment
 
 import ads.OverlayPermissionHelper
 import android.app.Dialog
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
-import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import overlay.OverlayPermissionDialog
 import res.R
 
 /**
@@ -32,7 +30,7 @@ class PermissionDialogFragment : DialogFragment() {
         super.onStart()
         // Set here, so that the button leaves the dialog open while the setting is shown.
         (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
-            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireContext().packageName)))
+            OverlayPermissionDialog(requireActivity()).show()
         }
     }
 
