@@ -30,7 +30,7 @@ open class AxisBase : ComponentBase() {
 class YAxis : AxisBase()
 
 class XAxis : AxisBase() {
-    enum class XAxisPosition { TOP, BOTTOM }
+    enum class XAxisPosition { BOTTOM }
 
-    var position = XAxisPosition.TOP
+    lateinit var position: XAxisPosition
 }
