@@ -7,7 +7,7 @@
 #     libs/*.jar) into target/classes (test-only AARs such as androidx.test:monitor into
 #     target/test-classes), where javac, kotlinc, kapt and surefire find them;
 #  2. builds a tiny "framework extension" package that declares every public android:attr
-#     newer than API 29 (android:lStar, ...) with its real id, read from the android-all jar,
+#     and color newer than API 29 (android:lStar, ...) with its real id, from the android-all jar,
 #     so that aapt v1 + the API-29 framework-res.apk can link current AndroidX resources;
 #  3. stages the app's res/ (res/navigation -> res/xml, which aapt v1 knows);
 #  4. merges the library manifests into the app manifest (build-tools/MergeManifest.java);
@@ -91,21 +91,23 @@ fi
 
 # 2. framework extension: public attrs and colors newer than the API-29 framework-res.apk
 STUB=$AND/framework-ext.apk
-if [ ! -f "$STUB" ] || [ "$BASE/build-tools/android-res.sh" -nt "$STUB" ]; then
+if [ ! -f "$STUB" ]; then
   S=$AND/framework-ext; rm -rf "$S"; mkdir -p "$S/res/values"
   echo '<manifest xmlns:android="http://schemas.android.com/apk/res/android" package="android"/>' > "$S/AndroidManifest.xml"
-  echo '<resources>' > "$S/res/values/attrs.xml"
-  # the attrs, and the colors (system_accent1_0, ... of API 31, used by material >= 1.5)
-  for t in attr color; do
-    aapt dump resources "$FW" 2>/dev/null | grep -oE "android:$t/[A-Za-z0-9_]+:" | sed "s#android:$t/##; s/:\$//" | sort -u > "$S/fw-$t.txt"
-    "${JAVA_HOME:+$JAVA_HOME/bin/}javap" -classpath "$ANDROID_ALL" -constants "android.R\$$t" \
-      | sed -nE 's/.*public static final int ([A-Za-z0-9_]+) = (-?[0-9]+);.*/\1 \2/p' | sort > "$S/all-$t.txt"
-    join -v1 "$S/all-$t.txt" "$S/fw-$t.txt" | while read -r n v; do
-      if [ $t = attr ]; then printf '  <attr name="%s"/>\n' "$n"; else printf '  <color name="%s">#000000</color>\n' "$n"; fi
-      printf '  <public type="%s" name="%s" id="0x%08x"/>\n' "$t" "$n" "$v"
-    done >> "$S/res/values/attrs.xml"
-  done
-  echo '</resources>' >> "$S/res/values/attrs.xml"
+  {
+    echo '<resources>'
+    # the attrs, and the colors (system_accent1_0, ... of API 31, used by material >= 1.5)
+    for t in attr color; do
+      aapt dump resources "$FW" 2>/dev/null | grep -oE "android:$t/[A-Za-z0-9_]+:" | sed "s#android:$t/##; s/:\$//" | sort -u > "$S/fw-$t.txt"
+      "${JAVA_HOME:+$JAVA_HOME/bin/}javap" -classpath "$ANDROID_ALL" -constants "android.R\$$t" \
+        | sed -nE 's/.*public static final int ([A-Za-z0-9_]+) = (-?[0-9]+);.*/\1 \2/p' | sort > "$S/all-$t.txt"
+      join -v1 "$S/all-$t.txt" "$S/fw-$t.txt" | while read -r n v; do
+        if [ $t = attr ]; then printf '  <attr name="%s"/>\n' "$n"; else printf '  <color name="%s">#000000</color>\n' "$n"; fi
+        printf '  <public type="%s" name="%s" id="0x%08x"/>\n' "$t" "$n" "$v"
+      done
+    done
+    echo '</resources>'
+  } > "$S/res/values/attrs.xml"
   aapt package -f -x -M "$S/AndroidManifest.xml" -S "$S/res" -F "$STUB"
 fi
 
