@@ -1,7 +1,6 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.Manifest
-import android.app.AppOpsManager
 import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -84,11 +83,8 @@ abstract class LockerScreensSetup : LockerSetup() {
     protected fun row(list: RecyclerView, name: String): View = (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.tvItemAppName).text == name }
 
-    protected fun usageAccess(mode: Int) = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.packageName, mode)
-
     protected fun grantUsageAndOverlay() {
-        usageAccess(AppOpsManager.MODE_ALLOWED)
+        usageAccess(true)
         ShadowSettings.setCanDrawOverlays(true)
     }
 
@@ -170,7 +166,7 @@ class LockerPermissionsTest : LockerScreensSetup() {
     @Test
     fun withoutUsageAccessThePermissionDialogComesFirstThenTheBatteryDialog() {
         install("com.example.notes", "Notes")
-        usageAccess(AppOpsManager.MODE_DEFAULT) // as on a device before the user allows it
+        usageAccess(false) // as on a device before the user allows it
         val controller = openLocker()
         val locker = controller.get()
         createPin(locker, "1234")

@@ -13,7 +13,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -67,17 +66,10 @@ abstract class LockerSetup : MainScreenSetup() {
     protected fun nav(activity: FragmentActivity, host: Int = R.id.navAppLockerMain): NavController =
         (activity.supportFragmentManager.findFragmentById(host) as NavHostFragment).navController
 
-    protected fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
     protected fun typePin(activity: Activity, pin: String) {
         pin.forEach { activity.findViewById<View>(digits[it - '0']).performClick() }
         click(activity, R.id.btnOk)
     }
-
-    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Picks PIN in the password type dialog of the creation screen. */
     protected fun choosePin(activity: FragmentActivity) {

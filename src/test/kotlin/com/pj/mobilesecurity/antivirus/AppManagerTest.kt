@@ -1,7 +1,6 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.app.usage.UsageStatsManager
 import android.content.Intent
@@ -12,8 +11,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.storage.StorageInfo
@@ -35,9 +32,6 @@ import org.robolectric.shadows.ShadowUsageStatsManager
 abstract class AppManagerSetup : MainScreenSetup() {
     protected val day = 86_400_000L
 
-    protected fun usageAccess(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-        app.applicationInfo.uid, app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
-
     protected fun used(pkg: String, at: Long) = shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
         ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(at - 1_000).setLastTimeStamp(at).setLastTimeUsed(at).build())
 
@@ -50,18 +44,10 @@ abstract class AppManagerSetup : MainScreenSetup() {
 
     protected fun list() = main.findViewById<RecyclerView>(R.id.rv_apps)
 
-    protected fun screen(): Fragment = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-        .childFragmentManager.fragments.last()
-
-    protected fun rows() = (0 until list().childCount).map { list().getChildAt(it) }
+    protected fun rows() = rows(R.id.rv_apps)
 
     /** The shown names, the app itself left out. */
     protected fun names() = rows().map { it.findViewById<TextView>(R.id.tv_app_name).text.toString() }.filter { it != app.getString(R.string.app_name) }
-
-    protected fun click(id: Int) {
-        main.findViewById<View>(id).performClick()
-        idle()
-    }
 
     protected fun openDetail(label: String): DialogFragment {
         rows().first { it.findViewById<TextView>(R.id.tv_app_name).text == label }.performClick()
@@ -87,7 +73,6 @@ class AppListTest : AppManagerSetup() {
         assertEquals(View.GONE, main.findViewById<View>(R.id.loadingAnimationView).visibility)
         assertEquals(listOf("camera", "Maps"), names())
         fun row(label: String) = rows().first { it.findViewById<TextView>(R.id.tv_app_name).text == label }
-        fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
         assertEquals("1.5 KB", text(row("camera"), R.id.tv_app_size))
         assertEquals(app.getString(R.string.app_list_installed, FormatUtils.formatDate(9 * day)), text(row("camera"), R.id.tv_install_date))
         assertEquals(app.getString(R.string.app_list_last_used, FormatUtils.formatDate(now - day)), text(row("Maps"), R.id.tv_last_used))
@@ -125,20 +110,20 @@ class AppSortTest : AppManagerSetup() {
         list().scrollToPosition(labels.size)
         idle()
         assertTrue(layout.findFirstVisibleItemPosition() > 0)
-        click(R.id.btn_sort_size)
+        click(main, R.id.btn_sort_size)
         assertEquals(0, layout.findFirstVisibleItemPosition())
         val sizeButton = main.findViewById<TextView>(R.id.btn_sort_size)
         assertTrue(sizeButton.isSelected)
         assertEquals(R.drawable.ic_sort_desc, shadowOf(sizeButton.compoundDrawablesRelative[2]).createdFromResId)
         assertEquals(R.drawable.ic_unsorted, shadowOf(main.findViewById<TextView>(R.id.btn_sort_name).compoundDrawablesRelative[2]).createdFromResId)
         assertEquals(by { -((it * 5) % 12) }, order())
-        click(R.id.btn_sort_size)
+        click(main, R.id.btn_sort_size)
         assertEquals(R.drawable.ic_sort_asc, shadowOf(sizeButton.compoundDrawablesRelative[2]).createdFromResId)
         assertEquals(by { (it * 5) % 12 }, order())
 
-        click(R.id.btn_sort_installation)
+        click(main, R.id.btn_sort_installation)
         assertEquals(labels.reversed(), order())
-        click(R.id.btn_sort_last_used)
+        click(main, R.id.btn_sort_last_used)
         assertEquals(by { (it * 7) % 12 }, order())
 
         // After another screen and back, the buttons of the new view sort.
@@ -146,9 +131,9 @@ class AppSortTest : AppManagerSetup() {
         idle()
         nav.popBackStack()
         idle()
-        click(R.id.btn_sort_name)
+        click(main, R.id.btn_sort_name)
         assertEquals(byName, order())
-        click(R.id.btn_sort_name)
+        click(main, R.id.btn_sort_name)
         assertEquals(byName.reversed(), order())
     }
 }
@@ -162,7 +147,7 @@ class AppSearchTest : AppManagerSetup() {
         install("org.maps", "Maps", 100)
         startMain()
         openManager(4)
-        click(R.id.iv_search)
+        click(main, R.id.iv_search)
         main.findViewById<EditText>(R.id.et_search).setText(" cAl ")
         waitFor { names() == listOf("Calculator", "Calendar") }
         main.onBackPressedDispatcher.onBackPressed()

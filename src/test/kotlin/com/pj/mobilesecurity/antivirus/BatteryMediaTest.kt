@@ -1,7 +1,6 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -18,7 +17,6 @@ import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.contentValuesOf
 import androidx.core.os.bundleOf
@@ -35,7 +33,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * MediaStore for the tests: the rows a test inserts, per collection, queried and deleted by id. A row
@@ -71,15 +68,10 @@ class TestMediaStore : ContentProvider() {
     fun approve() = requested.forEach { uri -> rows.values.forEach { it.remove(row(uri)) } }
 }
 
-private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
 /** Two videos, three photos (one another app's) and no audio in MediaStore; the storage manager opened from Tools. */
 abstract class MediaSetup : MainScreenSetup() {
     protected lateinit var store: TestMediaStore
     protected val photos = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-
-    protected fun allFiles(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-        app.applicationInfo.uid, app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
 
     protected fun insert(collection: Uri, name: String, size: Long, owner: String? = null) = app.contentResolver.insert(collection,
         contentValuesOf(MediaStore.MediaColumns.DISPLAY_NAME to name, MediaStore.MediaColumns.SIZE to size, MediaStore.MediaColumns.OWNER_PACKAGE_NAME to owner))!!
@@ -89,7 +81,6 @@ abstract class MediaSetup : MainScreenSetup() {
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "trip.mp4", 3L shl 20)
         insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "party.mp4", 3L shl 19)
         insert(photos, "a.jpg", 1000); insert(photos, "b.jpg", 2000); insert(photos, "c.jpg", 3000, owner = "org.camera")
-        ShadowEnvironment.addExternalDir("sdcard")
         allFiles(access)
         startMain()
         main.findViewById<View>(R.id.btn_tools).performClick()
@@ -98,8 +89,6 @@ abstract class MediaSetup : MainScreenSetup() {
         assertEquals(R.id.storageManagerFragment, nav.currentDestination!!.id)
     }
 
-    protected fun rows(list: Int) = main.findViewById<RecyclerView>(list).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-    protected fun visibility(id: Int) = main.findViewById<View>(id).visibility
     protected fun names(collection: Uri) = app.contentResolver.query(collection, arrayOf(MediaStore.MediaColumns.DISPLAY_NAME), null, null, null)!!
         .use { c -> generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList() }
 }
@@ -122,8 +111,7 @@ class BatteryInfoTest : MainScreenSetup() {
         }
         val fields = listOf(R.id.tv_battery_percent, R.id.tv_estimated_hour, R.id.tv_estimated_minute, R.id.tv_battery_type, R.id.tv_power_source,
             R.id.tv_battery_voltage, R.id.tv_battery_health, R.id.tv_charging_type, R.id.tv_charging_fault, R.id.tv_charging_speed)
-        fun shown() = fields.map { main.window.decorView.text(it) }
-        fun visibility(id: Int) = main.findViewById<View>(id).visibility
+        fun shown() = fields.map { text(main, it) }
         fun icon() = shadowOf(main.findViewById<ImageView>(R.id.iv_battery).drawable).createdFromResId
 
         broadcast(BatteryManager.EXTRA_PRESENT to true, BatteryManager.EXTRA_LEVEL to 45, BatteryManager.EXTRA_SCALE to 50,
@@ -133,7 +121,7 @@ class BatteryInfoTest : MainScreenSetup() {
         assertEquals(listOf("90", "21", "44", "Li-ion", "AC", "4000 mV", app.getString(R.string.battery_info_health_good),
             app.getString(R.string.battery_info_charge_normal), app.getString(R.string.battery_info_charging_fault_no), "6.00 Watt"), shown())
         assertEquals(R.drawable.battery_level_3, icon())
-        val (now, design) = Regex("(\\d+) / (\\d+) mAh").matchEntire(main.window.decorView.text(R.id.tv_battery_capacity))!!.destructured
+        val (now, design) = Regex("(\\d+) / (\\d+) mAh").matchEntire(text(main, R.id.tv_battery_capacity))!!.destructured
         assertEquals(design.toInt() * 90 / 100, now.toInt())
         assertEquals(View.VISIBLE, visibility(R.id.chargingFieldsLayout))
 
@@ -188,7 +176,7 @@ class StorageManagerTest : MediaSetup() {
         assertEquals(View.GONE, visibility(R.id.btn_calculate_storage))
         assertEquals(View.VISIBLE, visibility(R.id.permission_notice))
         assertEquals(listOf("Videos" to "4.5 MB", "Photos" to "5.9 KB", "Audio" to "0 B"),
-            rows(R.id.rv_storage).map { it.text(R.id.tv_media_type_label) to it.text(R.id.tv_media_size) })
+            rows(R.id.rv_storage).map { text(it, R.id.tv_media_type_label) to text(it, R.id.tv_media_size) })
 
         rows(R.id.rv_storage)[1].performClick()
         idle()
@@ -208,8 +196,8 @@ class MediaCleanTest : MediaSetup() {
         openStorageManager(access = true)
         rows(R.id.rv_storage)[1].performClick()
         idle()
-        assertEquals("Photos", main.window.decorView.text(R.id.tv_toolbar_title))
-        fun listed() = rows(R.id.rv_media_storage).map { it.text(R.id.tv_display_name) to it.text(R.id.tv_media_size) }
+        assertEquals("Photos", text(main, R.id.tv_toolbar_title))
+        fun listed() = rows(R.id.rv_media_storage).map { text(it, R.id.tv_display_name) to text(it, R.id.tv_media_size) }
         assertEquals(listOf("a.jpg" to "1000 B", "b.jpg" to "2.0 KB", "c.jpg" to "2.9 KB"), listed())
 
         rows(R.id.rv_media_storage)[1].performClick()

@@ -1,12 +1,10 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Environment
-import android.os.Process
 import android.os.storage.StorageManager
 import android.provider.Settings
 import android.view.View
@@ -44,10 +42,6 @@ abstract class JunkSetup : MainScreenSetup() {
 
     protected fun write(file: File, size: Int) = file.apply { parentFile!!.mkdirs(); writeBytes(ByteArray(size)) }
 
-    protected fun allFilesAccess(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
-        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.packageName,
-        if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
-
     /** Opens File cleaner as the Home and Tools lists do. */
     protected fun openCleaner() {
         ShadowEnvironment.addExternalDir("sdcard") // the volume Environment.isExternalStorageManager asks about
@@ -62,15 +56,13 @@ abstract class JunkSetup : MainScreenSetup() {
 
     /** From the start screen with all-files access, through the scan to the review screen. */
     protected fun scan() {
-        allFilesAccess(true)
+        allFiles(true)
         view<View>(R.id.clean_junk_anim).performClick()
         idle()
         assertEquals(R.id.junkScanFragment, nav.currentDestination!!.id)
         waitFor { nav.currentDestination!!.id == R.id.junkStatusFragment }
         idle()
     }
-
-    protected fun <T : View> view(id: Int): T = main.findViewById(id)
 
     protected fun row(i: Int): View = view<RecyclerView>(R.id.rv_junk_content).getChildAt(i)
 
@@ -85,7 +77,7 @@ abstract class JunkSetup : MainScreenSetup() {
 class JunkStartTest : JunkSetup() {
     @Test
     fun showsStorageAndAsksForAllFilesAccessBeforeTheScan() {
-        allFilesAccess(false)
+        allFiles(false)
         openCleaner()
         waitFor { view<TextView>(R.id.tv_occupied_storage).text.isNotEmpty() }
         idle()
@@ -108,7 +100,7 @@ class JunkStartTest : JunkSetup() {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.intent.action)
         assertEquals("package:${app.packageName}", request.intent.dataString)
         // The result code is ignored: access, once granted there, starts the scan.
-        allFilesAccess(true)
+        allFiles(true)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertEquals(R.id.junkScanFragment, nav.currentDestination!!.id)

@@ -1,6 +1,7 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.app.NotificationManager
 import android.content.ContentProvider
 import android.content.ContentUris
@@ -12,13 +13,17 @@ import android.graphics.drawable.Drawable
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
+import android.os.Process
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -40,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import subscription.SubscriptionModule
 import viewmodel.MainViewModel
@@ -84,6 +90,37 @@ abstract class MainScreenSetup : AppTest() {
 
     protected fun events() = FirebaseAnalytics.testGetLoggedEvents().map { it.name }
 
+    protected fun <T : View> view(id: Int): T = main.findViewById(id)
+
+    protected fun visibility(id: Int) = view<View>(id).visibility
+
+    /** The shown rows of the list [listId]. */
+    protected fun rows(listId: Int) = view<RecyclerView>(listId).let { list -> (0 until list.childCount).map(list::getChildAt) }
+
+    /** The fragment the outer graph shows. */
+    protected fun screen(): Fragment = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
+        .childFragmentManager.fragments.last()
+
+    protected fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    protected fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** Grants usage access, or leaves it as on a device before the user allows it. */
+    protected fun usageAccess(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+        Process.myUid(), app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_DEFAULT)
+
+    /** Grants or denies all-files access on shared storage, the volume its check asks about. */
+    protected fun allFiles(granted: Boolean) {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+            Process.myUid(), app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED)
+    }
+
     /** Waits on the real clock for background work (scans, list diffs, Lottie loads). */
     protected fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -99,8 +136,7 @@ abstract class MainScreenSetup : AppTest() {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         idle()
         val name = app.getString(item.title)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<android.widget.TextView>(R.id.tv_menu_name).text == name }.performClick()
+        rows(listId).first { text(it, R.id.tv_menu_name) == name }.performClick()
         idle()
     }
 }
@@ -271,18 +307,17 @@ class SettingsTabTest : MainScreenSetup() {
         startMain("subscription_enabled" to true)
         main.findViewById<View>(R.id.btn_settings).performClick()
         idle()
-        fun tap(id: Int) { main.findViewById<View>(id).performClick(); idle() }
 
-        tap(R.id.btn_share)
+        click(main, R.id.btn_share)
         val share = nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         assertEquals(Intent.ACTION_SEND, (share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
 
-        tap(R.id.btn_licences)
+        click(main, R.id.btn_licences)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
 
-        tap(R.id.btn_rate)
+        click(main, R.id.btn_rate)
         val settings = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
             .childFragmentManager.fragments.first().childFragmentManager.findFragmentById(R.id.nav_host_fragment_main)!!)
             .childFragmentManager.fragments.first()
@@ -291,7 +326,7 @@ class SettingsTabTest : MainScreenSetup() {
         assertEquals(View.GONE, main.findViewById<View>(R.id.btn_premium_in_debug).visibility)
         assertEquals(View.GONE, main.findViewById<View>(R.id.btn_ad_consent).visibility)
 
-        tap(R.id.btn_subscribe)
+        click(main, R.id.btn_subscribe)
         val paywall = nextStarted()!!
         assertEquals(SubscriptionActivity::class.java.name, paywall.component!!.className)
         assertEquals("settings", paywall.getStringExtra("subs_tag"))
@@ -299,7 +334,7 @@ class SettingsTabTest : MainScreenSetup() {
         Purchases.testSetActiveEntitlements(app.getString(R.string.revcat_entitlement_premium))
         SubscriptionModule.isSubscribed()
         idle()
-        tap(R.id.btn_subscribe)
+        click(main, R.id.btn_subscribe)
         assertEquals(SubscriptionControlActivity::class.java.name, nextStarted()!!.component!!.className)
     }
 }
@@ -372,10 +407,7 @@ class MainActivityCallsTest : MainScreenSetup() {
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, manage.action)
         assertEquals("package:${app.packageName}", manage.dataString)
 
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard")
-        val appOps = shadowOf(app.getSystemService(android.app.AppOpsManager::class.java))
-        fun allFiles(mode: Int) = appOps.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
-        allFiles(android.app.AppOpsManager.MODE_ERRORED)
+        allFiles(false)
         assertFalse(main.hasAllFilesAccess())
         var granted = false
         main.requestStoragePermissions { granted = true }
@@ -388,7 +420,7 @@ class MainActivityCallsTest : MainScreenSetup() {
         idle()
         assertFalse(granted)
         assertEquals(app.getString(R.string.external_storage_denied_msg), ShadowToast.getTextOfLatestToast())
-        allFiles(android.app.AppOpsManager.MODE_ALLOWED)
+        allFiles(true)
         assertTrue(main.hasAllFilesAccess())
         main.requestStoragePermissions { granted = true }
         assertTrue(granted)

@@ -62,24 +62,20 @@ abstract class NotifSetup : MainScreenSetup() {
         assertEquals(listOf("Invoice", "Ann"), titles(2))
     }
 
-    protected fun <T : View> view(id: Int): T = main.findViewById(id)
-
-    private fun rows(listId: Int) = view<RecyclerView>(listId).let { list -> (0 until list.childCount).map(list::getChildAt) }
-
     /** The titles of the listed notifications, once the list shows [count] of them. */
     protected fun titles(count: Int): List<String> {
         waitFor { rows(R.id.rv_notifications).size == count }
-        return rows(R.id.rv_notifications).map { it.findViewById<TextView>(R.id.tv_title).text.toString() }
+        return rows(R.id.rv_notifications).map { text(it, R.id.tv_title) }
     }
 
     /** The settings rows of the test apps, once [cond] holds for them. */
     protected fun appRows(cond: (List<View>) -> Boolean = { it.size == 2 }): List<View> {
-        fun test() = rows(R.id.rv_apps).filter { it.findViewById<TextView>(R.id.tv_app_name).text.toString() in setOf("Alpha Chat", "Beta Mail") }
+        fun test() = rows(R.id.rv_apps).filter { text(it, R.id.tv_app_name) in setOf("Alpha Chat", "Beta Mail") }
         waitFor { cond(test()) }
         return test()
     }
 
-    protected fun visible(id: Int) = view<View>(id).visibility == View.VISIBLE
+    protected fun visible(id: Int) = visibility(id) == View.VISIBLE
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,7 +90,7 @@ class NotifListTest : NotifSetup() {
         openCleaner()
         assertEquals(listOf("Invoice", "Bob", "Ann"), titles(3))
         val first = view<RecyclerView>(R.id.rv_notifications).getChildAt(0)
-        assertEquals("Due Friday", first.findViewById<TextView>(R.id.tv_text).text.toString())
+        assertEquals("Due Friday", text(first, R.id.tv_text))
         waitFor { first.findViewById<ImageView>(R.id.iv_app_icon).drawable != null }
         assertTrue(visible(R.id.enabledViewsLayout) && visible(R.id.featureViewsGroup))
         assertFalse(visible(R.id.disabledViewsGroup) || visible(R.id.cleanedGroup))

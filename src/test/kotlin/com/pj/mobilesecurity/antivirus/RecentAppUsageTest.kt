@@ -1,15 +1,12 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.app.usage.UsageEvents.Event.MOVE_TO_BACKGROUND
 import android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND
 import android.app.usage.UsageStatsManager
-import android.os.Process
 import android.provider.Settings
 import android.view.View
 import android.widget.ProgressBar
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -42,9 +39,6 @@ abstract class RecentUsageSetup : MainScreenSetup() {
         Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 11); set(Calendar.MINUTE, 10); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.timeInMillis
     }
 
-    protected fun access(granted: Boolean) = shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-        Process.myUid(), app.packageName, if (granted) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_IGNORED)
-
     /** [pkg] in the foreground from [from] to [to] seconds after [t0], then the home screen (not an app this one lists). */
     protected fun session(pkg: String, from: Long, to: Long) {
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
@@ -66,7 +60,7 @@ abstract class RecentUsageSetup : MainScreenSetup() {
         install("org.beta", "Beta Mail")
         session("org.beta", 0, 30)
         session("org.alpha", 30, 150)
-        access(true)
+        usageAccess(true)
         open()
     }
 
@@ -87,8 +81,6 @@ abstract class RecentUsageSetup : MainScreenSetup() {
         return (0 until count).map(list::getChildAt)
     }
 
-    protected fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
     protected fun chart(tab: Fragment) = tab.requireView().findViewById<BarChart>(R.id.barChart)
 
     protected fun day(offset: Int) = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault()).format(Date(System.currentTimeMillis() + offset * 86_400_000L))
@@ -98,7 +90,7 @@ abstract class RecentUsageSetup : MainScreenSetup() {
 class RecentUsageGateTest : RecentUsageSetup() {
     @Test
     fun withoutUsageAccessTheGrantButtonOpensItsSettingsAndWithItTheTwoTabsShow() {
-        access(false)
+        usageAccess(false)
         open()
         fun visible(id: Int) = screen.requireView().findViewById<View>(id).visibility == View.VISIBLE
         assertTrue(visible(R.id.no_permission_layout) && !visible(R.id.view_pager_layout))
@@ -107,7 +99,7 @@ class RecentUsageGateTest : RecentUsageSetup() {
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, request.intent.action)
 
-        access(true)
+        usageAccess(true)
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
         idle()
         assertTrue(visible(R.id.view_pager_layout) && !visible(R.id.no_permission_layout))

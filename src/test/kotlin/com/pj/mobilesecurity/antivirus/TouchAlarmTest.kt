@@ -78,13 +78,6 @@ abstract class TouchAlarmSetup : MainScreenSetup() {
     protected fun page(): View = (screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_dtmp) as NavHostFragment)
         .childFragmentManager.primaryNavigationFragment!!.requireView()
 
-    protected fun click(activity: Activity, id: Int) {
-        activity.findViewById<View>(id).performClick()
-        idle()
-    }
-
-    protected fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     protected fun visibility(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility
 
     protected fun slider(id: Int) = screen.findViewById<Slider>(id)

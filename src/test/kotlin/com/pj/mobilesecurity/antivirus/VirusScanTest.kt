@@ -1,7 +1,6 @@
 package com.pj.mobilesecurity.antivirus
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,8 +13,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import scanner.ScanExecutors
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -36,9 +32,6 @@ import java.util.concurrent.TimeUnit
 abstract class VirusScanSetup : MainScreenSetup() {
     protected val eicar = "X5O!P%@AP[4\\PZX54(P^)7CC)7}\$EICAR-STANDARD-ANTIVIRUS-TEST-FILE!\$H+H*"
     protected val sdcard: File get() = Environment.getExternalStorageDirectory()
-
-    protected fun allFiles(mode: Int) = ShadowEnvironment.addExternalDir("sdcard").let { shadowOf(app.getSystemService(AppOpsManager::class.java))
-        .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode) }
 
     /** Waits until the scan thread has run what was queued, then delivers its events. */
     protected fun awaitScanThread() {
@@ -61,10 +54,6 @@ abstract class VirusScanSetup : MainScreenSetup() {
         awaitScanThread()
     }
 
-    protected fun screen(): Fragment =
-        (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-            .childFragmentManager.fragments.last()
-
     protected fun found() = nav.currentBackStackEntry!!.arguments!!.getStringArrayList("virus_path_list")
 
     protected fun resultList() = main.findViewById<RecyclerView>(R.id.virus_recycler_view)
@@ -83,7 +72,7 @@ class FullVirusScanTest : VirusScanSetup() {
         val virus = File(sdcard, "Download/eicar.com").apply { parentFile!!.mkdirs(); writeText(eicar) }
         File(sdcard, "notes.txt").writeText("clean")
         File(sdcard, "eicar-copy.txt").writeText(eicar.dropLast(1))
-        allFiles(AppOpsManager.MODE_ERRORED)
+        allFiles(false)
         val settingsPage = ComponentName("com.android.settings", "com.android.settings.AllFilesAccess")
         shadowOf(app.packageManager).addActivityIfNotPresent(settingsPage)
         shadowOf(app.packageManager).addIntentFilterForActivity(settingsPage,
@@ -103,7 +92,7 @@ class FullVirusScanTest : VirusScanSetup() {
         val percentage = main.findViewById<TextView>(R.id.tv_scan_percentage)
         val count = main.findViewById<TextView>(R.id.tv_virus_count)
 
-        allFiles(AppOpsManager.MODE_ALLOWED)
+        allFiles(true)
         shadowOf(main).receiveResult(settings.intent, Activity.RESULT_OK, null)
         awaitScanThread()
         assertEquals("100", percentage.text.toString())
@@ -119,7 +108,7 @@ class PackageScanTest : VirusScanSetup() {
     @Test
     fun oneAppScanChecksOnlyThatApkAndAnUnknownPackageFindsNothing() {
         startMain()
-        allFiles(AppOpsManager.MODE_ALLOWED)
+        allFiles(true)
         File(sdcard, "eicar.com").writeText(eicar)
         val apk = File(app.filesDir, "infected.apk").apply { writeText(eicar) }
         installApp("org.infected", apk)
@@ -146,7 +135,7 @@ class ScanResultTest : VirusScanSetup() {
     @Test
     fun deletingRemovesTheFileAndItsRowThenTheEmptyStateAndContinueLeaves() {
         startMain()
-        allFiles(AppOpsManager.MODE_ALLOWED)
+        allFiles(true)
         val first = File(sdcard, "a.com").apply { writeText(eicar) }
         val second = File(sdcard, "b.com").apply { writeText(eicar) }
         openFromHome()
@@ -188,7 +177,7 @@ class CancelScanTest : VirusScanSetup() {
     @Test
     fun backWhileScanningAsksContinueKeepsScanningAndCancelStopsAndLeaves() {
         startMain()
-        allFiles(AppOpsManager.MODE_ALLOWED)
+        allFiles(true)
         File(sdcard, "eicar.com").writeText(eicar)
         openFromHome()
         // The scan queues behind this gate, so it is still running when back is pressed.
