@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.storage.StorageInfo
 import app.usage.FormatUtils
 import com.pj.mobilesecurity.antivirus.install.AppInstallService
+import appinstall.PackageAddedReceiver
 import menu.HomeMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -238,15 +239,21 @@ class AppDetailTest : AppManagerSetup() {
 @RunWith(RobolectricTestRunner::class)
 class AppInstallMonitorTest : AppManagerSetup() {
     @Test
-    fun theAppStartsTheMonitorWhichTellsOfEachNewAppButNotOfAnUpdate() {
+    fun theAppStartsTheMonitorWhichTellsOnceOfEachNewAppButNotOfAnUpdate() {
         launch()
         start(MainActivity::class.java)
         val started = shadowOf(app).nextStartedService
         assertEquals(AppInstallService::class.java.name, started.component!!.className)
-        val service = Robolectric.buildService(AppInstallService::class.java, started).create().startCommand(0, 1).get()
+        val monitor = Robolectric.buildService(AppInstallService::class.java, started).create().startCommand(0, 1)
+        val service = monitor.get()
         assertEquals(24, shadowOf(service).lastForegroundNotificationId)
         assertEquals(app.getString(R.string.app_install_monitor_running),
             shadowOf(service).lastForegroundNotification.extras.getString("android.text"))
+
+        // MainActivity created again starts the running monitor again: still one receiver.
+        start(MainActivity::class.java)
+        monitor.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is PackageAddedReceiver })
 
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         install("org.maps", "Maps", 100)

@@ -106,22 +106,26 @@ class FullVirusScanTest : VirusScanSetup() {
 @RunWith(RobolectricTestRunner::class)
 class PackageScanTest : VirusScanSetup() {
     @Test
-    fun oneAppScanChecksOnlyThatApkAndAnUnknownPackageFindsNothing() {
+    fun oneAppScanChecksOnlyThatApkAndAnUnknownPackageFindsNothingAndTheCountShowsEachTime() {
         startMain()
         allFiles(true)
         File(sdcard, "eicar.com").writeText(eicar)
         val apk = File(app.filesDir, "infected.apk").apply { writeText(eicar) }
         installApp("org.infected", apk)
 
+        fun signatures() = main.findViewById<TextView>(R.id.tv_virus_pattern).text.toString()
         main.openVirusScanForPackage("app_detail", "org.infected")
         idle()
         awaitScanThread()
+        assertEquals(app.getString(R.string.virus_pattern_x, 1), signatures())
         scanNow()
         assertEquals(R.id.scanResultFragment, nav.currentDestination!!.id)
         assertEquals(listOf(apk.absolutePath), found())
 
+        // Opened again, the loaded database still shows its count.
         main.openVirusScanForPackage("app_detail", "org.unknown")
         idle()
+        assertEquals(app.getString(R.string.virus_pattern_x, 1), signatures())
         scanNow()
         assertEquals(R.id.scanResultFragment, nav.currentDestination!!.id)
         assertEquals(emptyList<String>(), found())

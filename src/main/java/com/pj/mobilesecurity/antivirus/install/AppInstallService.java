@@ -15,8 +15,10 @@ public final class AppInstallService extends Service {
         return null;
     }
 
+    /** Once per service instance, so each later start adds no second receiver. */
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
+    public void onCreate() {
+        super.onCreate();
         try {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -25,7 +27,14 @@ public final class AppInstallService extends Service {
             filter.addDataScheme("package");
 
             registerReceiver(new PackageAddedReceiver(), filter);
+        } catch (Exception e) {
+            Log.e("AppInstallService", "", e);
+        }
+    }
 
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        try {
             // Notification id 24 differs from the 25 used by ChargeMonitorService, so the two
             // foreground notifications stay separate.
             startForeground(24, ForegroundNotificationProvider.Companion.createNotification(this));

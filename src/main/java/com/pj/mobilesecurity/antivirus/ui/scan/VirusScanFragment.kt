@@ -78,6 +78,7 @@ class VirusScanFragment : Fragment(R.layout.fragment_virus_scan),
 
         if (ScanStatus.isScanComplete()) {
             showCompleteState()
+            getBinding.virusPatternView.text = getString(R.string.virus_pattern_x, ScanStatus.signatures!!.size)
         } else {
             showInitialState()
 
