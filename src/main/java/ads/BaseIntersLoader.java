@@ -131,11 +131,13 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         public void run() {
             Log.d("QW_BaseIntersLoader", "Inters loading timed out. Timeout: " + BaseIntersLoader.this.timeoutMs);
             // reloadIfFailed only retries FAILED, so TIMEOUT is not reloaded there. A late
-            // onAdLoaded still moves the state to LOADED.
+            // onAdLoaded still moves the state to LOADED, but no longer shows the parked request,
+            // which the fallback has answered.
             BaseIntersLoader.this.state = LoaderState.TIMEOUT;
             BaseIntersLoader.this.notifyLoadCallbacks();
             if (BaseIntersLoader.this.showWhenLoaded && !AdUtils.isActivityGone(BaseIntersLoader.this.activity)) {
                 BaseIntersLoader.this.runFallback();
+                BaseIntersLoader.this.showWhenLoaded = false;
             }
         }
     };

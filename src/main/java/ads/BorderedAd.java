@@ -535,6 +535,9 @@ public abstract class BorderedAd {
                 requestTime);
         displayTime = System.currentTimeMillis();
 
+        // After releaseAll there is no container to fill, and show only resets the layout.
+        if (adContainer == null) return;
+
         // The ad counts as displayed here only if show already attached the container. Otherwise
         // show marks it later, because displayTime is now nonzero.
         if (adContainer.getParent() != null) {

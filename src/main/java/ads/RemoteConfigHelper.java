@@ -45,9 +45,9 @@ public class RemoteConfigHelper {
         this.remoteConfig.setDefaultsAsync(mergedDefaults);
         Context appContext = activity.getApplicationContext();
         Task<Boolean> fetchTask = this.remoteConfig.fetchAndActivate();
-        // The listener is tied to this activity and is removed when it stops, so a fetch still
-        // running then never reaches onFetchComplete.
-        fetchTask.addOnCompleteListener(activity, task -> onFetchComplete(appContext, currentTimeMillis, task));
+        // Not tied to this activity: a fetch still running when it stops must still reach
+        // onFetchComplete, which every waiting callback needs.
+        fetchTask.addOnCompleteListener(task -> onFetchComplete(appContext, currentTimeMillis, task));
     }
 
     public static void addCallback(ConfigFetchCallback callback) {

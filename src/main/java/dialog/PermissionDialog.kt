@@ -22,10 +22,11 @@ import app.storage.UsageAccess
 
 /**
  * Asks for overlay and usage access. Once both are granted it calls onGranted and dismisses. If
- * both are already granted at the first resume, it closes at once and still calls onGranted.
+ * both are already granted at the first resume, it closes at once and still calls onGranted. One
+ * the system re-creates (after a rotation) has no onGranted, and only closes.
  */
 class PermissionDialog(
-    private val onGranted: () -> Unit,
+    private val onGranted: () -> Unit = {},
 ) : DialogFragment() {
 
     private var binding: PermissionDialogBinding? = null

@@ -120,9 +120,10 @@ class NotificationAdapter :
             oldItem: StatusBarNotification,
             newItem: StatusBarNotification
         ): Boolean {
-            // Content counts as equal whenever package, id and tag match. A change of text or
-            // postTime under the same key does not rebind the row.
-            return oldItem.packageName == newItem.packageName && oldItem.id == newItem.id && oldItem.tag == newItem.tag
+            // Content counts as equal while package, id, tag and post time match. A repost under
+            // the same key has a new post time, so its new text and time rebind the row.
+            return oldItem.packageName == newItem.packageName && oldItem.id == newItem.id && oldItem.tag == newItem.tag &&
+                oldItem.postTime == newItem.postTime
         }
 
         fun isSameKey(

@@ -31,10 +31,12 @@ class ScanViewModel : ViewModel() {
 
     /**
      * This is a breadth-first walk. Every entry that is not a directory, including a path that
-     * does not exist, is added as a file.
+     * does not exist, is added as a file. An entry reached again under another path (the primary
+     * storage also lies under the storage directory) is walked once.
      */
     private fun scanJunk(): JunkContent = JunkContent().also {
         val dirsToProcess = ArrayDeque<File>()
+        val visited = HashSet<String>()
 
         dirsToProcess.add(Environment.getExternalStorageDirectory())
 
@@ -46,6 +48,7 @@ class ScanViewModel : ViewModel() {
 
         while (dirsToProcess.isNotEmpty()) {
             val dir = dirsToProcess.removeFirst()
+            if (!visited.add(dir.canonicalPath)) continue
             if (dir.isDirectory) {
                 // `listFiles` returns null for unreadable directories, which are then skipped.
                 dir.listFiles()?.let { files -> dirsToProcess.addAll(files) }

@@ -30,6 +30,11 @@ class AppUsageViewModel(
     val chartData = _chartData.asStateFlow()
 
     /**
+     * One load at a time, in the order asked, so an earlier period's load never ends last.
+     */
+    private val loadDispatcher = Dispatchers.Default.limitedParallelism(1)
+
+    /**
      * Runs in its own coroutine, so the loading flag does not wait for the chart.
      */
     private fun loadChartData() {
@@ -68,7 +73,7 @@ class AppUsageViewModel(
     }
 
     fun loadAppData() {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(loadDispatcher) {
             _loading.value = true
             _appData.value = UsageEventsReader.queryUsageForPeriod(getApplication<Application>(), period.value)
             // Charts load only when the factory enabled refresh.

@@ -32,7 +32,7 @@ class LockThemeAdapter(
             selectedIcon.visibility =
                 if (customTheme.selected) View.VISIBLE else View.INVISIBLE
 
-            root.setClickListener { onThemeClicked(position) }
+            root.setClickListener { onThemeClicked(holder.bindingAdapterPosition) }
         }
     }
 

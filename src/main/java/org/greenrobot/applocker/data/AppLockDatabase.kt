@@ -22,10 +22,10 @@ abstract class AppLockDatabase : RoomDatabase() {
         private var instance: AppLockDatabase? = null
 
         fun getDatabase(context: Context): AppLockDatabase {
-            // Creation runs while holding the companion's lock; every call targets the same
-            // "app_lock_database" file.
+            // Creation runs while holding the companion's lock, and only if no other caller built
+            // it first; every call targets the same "app_lock_database" file.
             return instance ?: synchronized(this) {
-                val instance = Room.databaseBuilder(
+                val instance = this.instance ?: Room.databaseBuilder(
                     context,
                     AppLockDatabase::class.java,
                     "app_lock_database"

@@ -25,6 +25,7 @@ import org.greenrobot.applocker.view.gesture.GestureUnlockActivity
 import app.res.AppLockerModule
 import helper.BatteryOptimizationHelper
 import zc.NotificationHelper
+import java.util.concurrent.CopyOnWriteArrayList
 
 class AppLockerService : android.app.Service() {
     private val notificationHelper by lazy { NotificationHelper(AppLockerModule.app) }
@@ -39,9 +40,9 @@ class AppLockerService : android.app.Service() {
     private val repository by lazy { AppLockRepository(AppLockerModule.app) }
     /**
      * Holds the package names from the latest observeLockedApps emission, without duplicates; the
-     * monitor checks events against it.
+     * monitor checks events against it from another thread, so it is safe to read while rebuilt.
      */
-    private val unlockedPackages = mutableListOf<String>()
+    private val unlockedPackages = CopyOnWriteArrayList<String>()
 
     private val screenReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {

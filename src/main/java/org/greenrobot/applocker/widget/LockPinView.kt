@@ -115,8 +115,7 @@ class LockPinView @JvmOverloads constructor(
     }
 
     /**
-     * Leaves pinDigits untouched, so the next updateButtons call sets OK and delete again from the
-     * digit count.
+     * Leaves pinDigits untouched. Enabling sets OK and delete again from the digit count.
      */
     fun setPinEnabled(enabled: Boolean) {
         binding.btnOk.isEnabled = enabled
@@ -131,6 +130,7 @@ class LockPinView @JvmOverloads constructor(
         binding.btnDigit8.isEnabled = enabled
         binding.btnDigit9.isEnabled = enabled
         binding.btnDelete.isEnabled = enabled
+        if (enabled) updateButtons()
     }
 
     interface OnPinReadyListener {

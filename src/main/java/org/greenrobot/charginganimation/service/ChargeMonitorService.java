@@ -11,6 +11,7 @@ import chargingmonitor.ChargingNotificationProvider;
 
 public final class ChargeMonitorService extends Service {
     private boolean receiverRegistered;
+    private final BatteryChangedReceiver receiver = new BatteryChangedReceiver();
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -27,12 +28,20 @@ public final class ChargeMonitorService extends Service {
             IntentFilter filter = new IntentFilter();
             filter.addAction(Intent.ACTION_BATTERY_CHANGED);
 
-            registerReceiver(new BatteryChangedReceiver(), filter);
+            registerReceiver(receiver, filter);
             Log.d("CHARGING_ANIM_TAG", "Receiver registered");
         }
 
         // Runs on every start command, not just the first.
         startForeground(25, ChargingNotificationProvider.Companion.createNotification(this));
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+        }
+        super.onDestroy();
     }
 }

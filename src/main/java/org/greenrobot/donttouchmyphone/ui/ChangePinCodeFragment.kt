@@ -84,7 +84,8 @@ class ChangePinCodeFragment : Fragment(), View.OnClickListener {
     }
 
     private fun scheduleReset() {
-        fragmentBinding.root.postDelayed({ resetPinEntry() }, LAYOUT_ANIM_DELAY)
+        // The error animation can end after the view is destroyed; then there is nothing to reset.
+        binding?.root?.postDelayed({ resetPinEntry() }, LAYOUT_ANIM_DELAY)
     }
 
     private fun resetPinEntry() {

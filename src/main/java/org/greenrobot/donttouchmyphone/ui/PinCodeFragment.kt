@@ -57,6 +57,8 @@ class PinCodeFragment : Fragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view shows the PIN masked.
+        passwordVisible = false
 
         fragmentBinding.btnChangePinCode.setClickListener {
             (activity as DontTouchMyPhoneActivity).showInterstitialThen {

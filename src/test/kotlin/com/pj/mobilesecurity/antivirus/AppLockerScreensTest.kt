@@ -166,6 +166,7 @@ class LockerPermissionsTest : LockerScreensSetup() {
     @Test
     fun withoutUsageAccessThePermissionDialogComesFirstThenTheBatteryDialog() {
         install("com.example.notes", "Notes")
+        install("com.example.maps", "Maps")
         usageAccess(false) // as on a device before the user allows it
         val controller = openLocker()
         val locker = controller.get()
@@ -226,6 +227,14 @@ class LockerPermissionsTest : LockerScreensSetup() {
         assertTrue(switch.isChecked)
         click(guide, R.id.btnClose)
         assertTrue(guide.isFinishing)
+
+        // The dialog open during a rotation is shown again.
+        usageAccess(false)
+        row(list(yours, R.id.rvAppList), "Maps").findViewById<CompoundButton>(R.id.cbItemAppLockUnlock).performClick()
+        idle()
+        controller.recreate()
+        idle()
+        assertNotNull(page(controller.get(), 1).childFragmentManager.findFragmentByTag("dialog.PermissionDialog"))
     }
 }
 

@@ -74,6 +74,11 @@ abstract class LockerSetup : MainScreenSetup() {
     /** Picks PIN in the password type dialog of the creation screen. */
     protected fun choosePin(activity: FragmentActivity) {
         click(activity, R.id.llPasswordTypeWrapper)
+        pickPin(activity)
+    }
+
+    /** PIN, then Continue, in the open password type dialog. */
+    protected fun pickPin(activity: FragmentActivity) {
         val screen = activity.supportFragmentManager.fragments.first().childFragmentManager.primaryNavigationFragment!!
         val dialog = screen.childFragmentManager.findFragmentByTag("choose_password_type")!!.requireView()
         dialog.findViewById<RadioButton>(R.id.rbPin).isChecked = true
@@ -155,28 +160,33 @@ class LockerOpenTest : LockerSetup() {
 class LockerCreatePasswordTest : LockerSetup() {
     @Test
     fun patternOrPinIsTakenTwiceAMismatchStaysAndSaveStoresItThenAsksTheRecoveryQuestion() {
-        val locker = openLocker().get()
-        val save = locker.findViewById<View>(R.id.tvBtnSavePattern)
+        val controller = openLocker()
+        var locker = controller.get()
+        fun save() = locker.findViewById<View>(R.id.tvBtnSavePattern)
         val pattern = locker.findViewById<PatternLockImageView>(R.id.patternView)
         assertEquals(app.getString(R.string.mn_app_lc_draw_pattern), text(locker, R.id.tvTitle))
         draw(pattern, 1, 2, 3)
         assertEquals(app.getString(R.string.mn_app_lc_draw_pattern_again), text(locker, R.id.tvTitle))
         draw(pattern, 1, 2, 5)
-        assertFalse(save.isEnabled)
+        assertFalse(save().isEnabled)
         draw(pattern, 1, 2, 3)
-        assertTrue(save.isEnabled)
+        assertTrue(save().isEnabled)
 
-        // Switching to a PIN drops the pattern; the PIN must be typed the same twice.
-        choosePin(locker)
+        // Switching to a PIN, also in a type dialog rotated while open; the PIN must be typed the same twice.
+        click(locker, R.id.llPasswordTypeWrapper)
+        controller.recreate()
+        idle()
+        locker = controller.get()
+        pickPin(locker)
         assertEquals(View.VISIBLE, locker.findViewById<View>(R.id.pinContainer).visibility)
         assertEquals(View.GONE, locker.findViewById<View>(R.id.patternContainer).visibility)
-        assertFalse(save.isEnabled)
+        assertFalse(save().isEnabled)
         typePin(locker, "1234")
         assertEquals(app.getString(R.string.mn_app_lc_msg_enter_passcode_again), text(locker, R.id.tvTitle))
         typePin(locker, "1235")
-        assertFalse(save.isEnabled)
+        assertFalse(save().isEnabled)
         typePin(locker, "1234")
-        assertTrue(save.isEnabled)
+        assertTrue(save().isEnabled)
         click(locker, R.id.tvBtnSavePattern)
 
         assertTrue(LockPatternUtils(app).verify(listOf(1, 2, 3, 4)))

@@ -266,5 +266,9 @@ class AppInstallMonitorTest : AppManagerSetup() {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.notes")).putExtra(Intent.EXTRA_REPLACING, true))
         idle()
         assertTrue(notifications.allNotifications.none { it.extras.getString("android.title") == app.getString(R.string.app_install_title, "Notes") })
+
+        // Stopped, the monitor leaves no receiver behind.
+        monitor.destroy()
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is PackageAddedReceiver })
     }
 }

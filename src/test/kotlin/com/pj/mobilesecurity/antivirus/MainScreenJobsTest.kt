@@ -279,9 +279,19 @@ class MainAdsTest : MainScreenSetup() {
         assertEquals(6, ran) // the flag is off: each action runs at once
         FirebaseRemoteConfig.testSetRemoteValue("inters_main_enabled", true)
 
+        // A native ad still loading when premium turns ads off, answered late.
+        val pending = object : ads.BorderedAd() {
+            override fun requestAd(activity: Activity) {}
+            override fun getAdHeight(context: android.content.Context) = 0
+            override fun getPlacementName() = "pending"
+            override fun getDefaultPadding() = ads.AdUtils.getNativeAdParams(ads.NativeAdSize.NATIVE_BANNER)
+            fun answer() = onAdLoaded(View(main))
+        }
+        pending.load(main)
         Purchases.testSetActiveEntitlements(app.getString(R.string.revcat_entitlement_premium))
         SubscriptionModule.isSubscribed()
         idle()
+        pending.answer()
         repeat(3) { main.showInterstitial { ran++ } }
         assertEquals(9, ran) // no ad: each action runs at once
         assertNull(native.findViewById<View>(R.id.ad_headline))

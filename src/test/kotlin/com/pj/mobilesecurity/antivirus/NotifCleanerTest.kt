@@ -125,6 +125,11 @@ class NotifListenerTest : NotifSetup() {
         service.onNotificationRemoved(gone)
         service.onNotificationRemoved(chat)
         assertEquals(listOf("Beta Mail"), titles(1))
+
+        // Posted again under its key with a new text: the row shows it.
+        service.cancelNotification(sync.key)
+        service.onNotificationPosted(post("org.beta", 7, null, "Synced", at = 4_000, ongoing = true))
+        waitFor { text(rows(R.id.rv_notifications).single(), R.id.tv_text) == "Synced" }
     }
 }
 

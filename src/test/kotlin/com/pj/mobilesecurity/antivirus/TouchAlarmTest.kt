@@ -399,6 +399,13 @@ class AlarmPinTest : TouchAlarmSetup() {
         assertEquals("5678", text(screen, R.id.tv_masked_pin_code))
         click(screen, R.id.tv_masked_pin_code)
         assertEquals("****", text(screen, R.id.tv_masked_pin_code))
+
+        // Back while a mismatch's message still slides in closes the change screen.
+        click(screen, R.id.btn_change_pin_code)
+        type("11112222")
+        screen.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.pinCodeFragment, nav().currentDestination!!.id)
     }
 }
 

@@ -165,6 +165,12 @@ class ScanResultTest : VirusScanSetup() {
         assertFalse(first.exists())
         assertEquals(1, resultList().adapter!!.itemCount)
         assertEquals(second.absolutePath, resultList().getChildAt(0).findViewById<TextView>(R.id.tv_path).text.toString())
+        // Another screen and back: the deleted file stays off the list.
+        nav.navigate(R.id.appManagerFragment)
+        idle()
+        nav.popBackStack()
+        idle()
+        assertEquals(1, resultList().adapter!!.itemCount)
         delete(second, R.id.deleteTv)
         assertFalse(second.exists())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.empty_state_view).visibility)

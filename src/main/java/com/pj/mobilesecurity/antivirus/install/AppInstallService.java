@@ -10,6 +10,8 @@ import appinstall.ForegroundNotificationProvider;
 import appinstall.PackageAddedReceiver;
 
 public final class AppInstallService extends Service {
+    private final PackageAddedReceiver receiver = new PackageAddedReceiver();
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -26,7 +28,7 @@ public final class AppInstallService extends Service {
             // filter would match nothing.
             filter.addDataScheme("package");
 
-            registerReceiver(new PackageAddedReceiver(), filter);
+            registerReceiver(receiver, filter);
         } catch (Exception e) {
             Log.e("AppInstallService", "", e);
         }
@@ -43,5 +45,16 @@ public final class AppInstallService extends Service {
         }
 
         return START_NOT_STICKY;
+    }
+
+    /** The receiver goes with the service, so a stopped monitor handles no more installs. */
+    @Override
+    public void onDestroy() {
+        try {
+            unregisterReceiver(receiver);
+        } catch (Exception e) {
+            Log.e("AppInstallService", "", e);
+        }
+        super.onDestroy();
     }
 }

@@ -34,6 +34,12 @@ class NotificationListener : NotificationListenerService() {
         instance = this
     }
 
+    override fun onDestroy() {
+        // Forwarding and pushing do nothing again once the system has destroyed the service.
+        instance = null
+        super.onDestroy()
+    }
+
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
         super.onNotificationPosted(sbn)
         pushActiveNotifications()

@@ -203,7 +203,7 @@ class GestureUnlockFragment : Fragment() {
                 )
             else activity?.packageManager?.getApplicationInfo(viewModel.lockedPackage, 0)
             // An empty string stands in when no ApplicationInfo was obtained.
-            appName = appInfo?.name ?: ""
+            appName = packageManager?.let { appInfo?.loadLabel(it) }?.toString() ?: ""
             binding.ivAppIcon.setImageDrawable(appIcon)
         } catch (e: PackageManager.NameNotFoundException) {
             binding.ivAppIcon.setImageDrawable(

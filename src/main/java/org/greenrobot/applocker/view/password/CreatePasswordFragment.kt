@@ -222,9 +222,9 @@ class CreatePasswordFragment : Fragment() {
             // the calls below use requireContext().
             if (AdUtils.isFragmentGone(this)) return
             lockPatternUtils.saveCodes(selectedCodes)
-            // The codes and lock type are stored and the secured flag is set, while the
-            // lock-enabled flag is set to false.
-            PatternSettings.setLockEnabled(requireContext(), false)
+            // The codes and lock type are stored, and the secured and lock-enabled flags are set,
+            // so a password changed from the settings leaves locking on.
+            PatternSettings.setLockEnabled(requireContext(), true)
             PatternSettings.setSecured(requireContext(), true)
             PatternSettings.setLockType(requireContext(), passwordType.value)
 
@@ -258,6 +258,9 @@ class CreatePasswordFragment : Fragment() {
     /** Configures start point from arguments.*/
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A type dialog restored with this screen (after a rotation) answers this instance.
+        (childFragmentManager.findFragmentByTag("choose_password_type") as? PasswordTypeDialogFragment)
+            ?.onContinueClicked = ::onPasswordTypeSelected
         arguments?.let { b ->
             this.startPoint = when (b.getInt(PARAM_START_POINT)) {
                 StartPoint.SETTINGS.value -> StartPoint.SETTINGS

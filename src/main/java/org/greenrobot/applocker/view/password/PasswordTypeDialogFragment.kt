@@ -30,10 +30,10 @@ class PasswordTypeDialogFragment : DialogFragment() {
 
     private var passwordType = LockType.PATTERN
     /**
-     * Only newInstance assigns this. It is not stored in the arguments bundle, so it must be set
-     * before Continue is pressed.
+     * newInstance assigns this. It is not stored in the arguments bundle, so a dialog the system
+     * re-creates gets it from the creation screen, which hands it again on its own creation.
      */
-    private lateinit var onContinueClicked: (LockType) -> Unit
+    lateinit var onContinueClicked: (LockType) -> Unit
 
     /**
      * Sets up the dialog's view components and listeners.

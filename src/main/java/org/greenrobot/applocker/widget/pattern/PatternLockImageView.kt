@@ -48,6 +48,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
     private var errorLineColor: Int = errorTintColor
 
     private var lastX: Float = 0f
+    private val resetRunnable = Runnable { resetPattern() }
     private var lastY: Float = 0f
 
     init {
@@ -168,9 +169,9 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
             this.linePaint.color = ContextCompat.getColor(context, this.errorLineColor)
             this.invalidate()
 
-            val lockView: PatternLockImageView = this
-            // The error look stays for 400 ms before the whole pattern is cleared.
-            postDelayed(Runnable { lockView.resetPattern() }, 400)
+            // The error look stays for 400 ms before the whole pattern is cleared, or until the
+            // next press.
+            postDelayed(resetRunnable, 400)
         }
     }
 
@@ -375,6 +376,8 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 // Returning false for a press outside every cell leaves the gesture unclaimed, so
                 // no MOVE or UP events follow.
                 val hitCell: CellImageView = findCellAt(event.x.toInt(), event.y.toInt()) ?: return false
+                removeCallbacks(resetRunnable)
+                resetPattern()
                 listener?.onPatternStart()
                 selectCell(hitCell)
             }

@@ -17,6 +17,7 @@ import extensions.setClickListener
 import helper.LottieAnimHelper
 import app.storage.ScanTimestamps
 import adapter.VirusAdapter
+import java.io.File
 
 /**
  * Lists the paths from "virus_path_list" and offers a delete dialog for each entry.
@@ -102,6 +103,8 @@ class ScanResultFragment : Fragment(R.layout.fragment_scan_result) {
         deleteBut?.setClickListener {
             dialog.dismiss()
             LottieAnimHelper.deleteVirusFile(requireContext(), filePath, virusAdapter, position)
+            // The argument list is what a recreated view lists again, so a deleted file leaves it.
+            if (!File(filePath).exists()) virusPathList.remove(filePath)
             // The adapter count is read right after the delete call, so removing the last entry
             // switches to the empty view.
             setEmptyState(this.virusAdapter.itemCount == 0)
