@@ -68,7 +68,7 @@ object PhotoStorage {
         }
     }
 
-    fun listFiles2(context: Context): List<MediaEntry> {
+    fun listFiles(context: Context): List<MediaEntry> {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             listImagesApi29(context)
         } else {
@@ -79,7 +79,7 @@ object PhotoStorage {
     private fun listFilesLegacy(context: Context): List<MediaEntry> {
         val result = mutableListOf<MediaEntry>()
         val dirPath = getCaptureDirectory(context)
-        val dir = java.io.File(dirPath)
+        val dir = File(dirPath)
         val files = dir.listFiles()
         if (files != null) {
             // Newest first, the same order as DATE_ADDED DESC on the MediaStore path.
@@ -126,8 +126,8 @@ object PhotoStorage {
         return result
     }
 
-    class LastModifiedComparator : java.util.Comparator<java.io.File> {
-        override fun compare(o1: java.io.File, o2: java.io.File): Int {
+    class LastModifiedComparator : Comparator<File> {
+        override fun compare(o1: File, o2: File): Int {
             // Comparing o2 to o1 gives descending order, so a file modified at 2000 sorts before
             // one at 1000.
             return (o2.lastModified()).compareTo(o1.lastModified())

@@ -32,7 +32,7 @@ class TakenPhotosFragment : Fragment() {
      */
     override fun onStart() {
         super.onStart()
-        val photos = PhotoStorage.listFiles2(requireContext())
+        val photos = PhotoStorage.listFiles(requireContext())
         binding.recyclerView.adapter = PhotoAdapter(photos) { photo ->
             val intent = Intent(Intent.ACTION_VIEW, photo.uri)
             // Without a matching viewer, startActivity would throw ActivityNotFoundException, so
