@@ -82,7 +82,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
             updateButtonLabel(animation)
             (activity as ChargingAnimationActivity).stopChargeMonitor()
         } else {
-            runWithPermission { removeCurrentAnimation() }
+            runWithPermission { saveCurrentAnimation() }
         }
     }
 
@@ -96,7 +96,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
         findNavController().navigateUp()
     }
 
-    private fun removeCurrentAnimation() {
+    private fun saveCurrentAnimation() {
         // Does nothing when no animation arrived in the arguments.
         val current = this.animation ?: return
         // The current animation is stored before the label refresh, so the button then reads
@@ -116,7 +116,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
     }
 
     override fun onRetry() {
-        withNetworkAccess { removeCurrentAnimation() }
+        withNetworkAccess { saveCurrentAnimation() }
     }
 
     override fun onDestroyView() {
@@ -168,7 +168,4 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
             viewModel.downloadAnimation(animation)
         }
     }
-
-    companion object
-
 }
