@@ -17,8 +17,8 @@ class DontTouchMyPhoneModule private constructor(
     companion object {
         private var instance: DontTouchMyPhoneModule? = null
 
-        fun configure(moduleInters: AdTrigger, moduleNative: NativeAdBinder) {
-            instance = DontTouchMyPhoneModule(moduleInters, moduleNative)
+        fun configure(interstitialModule: AdTrigger, nativeModule: NativeAdBinder) {
+            instance = DontTouchMyPhoneModule(interstitialModule, nativeModule)
         }
 
         fun requireInstance(): DontTouchMyPhoneModule =

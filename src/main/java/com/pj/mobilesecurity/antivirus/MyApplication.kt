@@ -65,8 +65,8 @@ class MyApplication : Application() {
         NativeAdsRegistry.register(NativeExitAds)
 
         DontTouchMyPhoneModule.configure(
-            moduleInters = InterstitialAds.createTrigger("dont_touch_my_phone_inters_enabled"),
-            moduleNative = InterstitialAds.createNativeBinding("dont_touch_my_phone_native_enabled"),
+            interstitialModule = InterstitialAds.createTrigger("dont_touch_my_phone_inters_enabled"),
+            nativeModule = InterstitialAds.createNativeBinding("dont_touch_my_phone_native_enabled"),
         )
 
         AppLockerModule.configure(
