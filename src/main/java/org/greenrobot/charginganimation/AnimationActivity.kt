@@ -54,10 +54,10 @@ class AnimationActivity : AppCompatActivity() {
     private fun onVideoPrepared(mediaPlayer: MediaPlayer) {
         // Example: a 1080x1920 video gives 0.5625, and a 1080x2340 view gives about 0.4615, so
         // scaleX is about 1.22 and the width is stretched.
-        val mVideoRatio = mediaPlayer.videoWidth / mediaPlayer.videoHeight.toFloat()
-        val mScreenRatio = binding.videoView.width / binding.videoView.height.toFloat()
+        val videoRatio = mediaPlayer.videoWidth / mediaPlayer.videoHeight.toFloat()
+        val screenRatio = binding.videoView.width / binding.videoView.height.toFloat()
         // Stretch the view along one axis so the video keeps its aspect ratio while filling the screen
-        val scaleX = mVideoRatio / mScreenRatio
+        val scaleX = videoRatio / screenRatio
         if (scaleX >= 1f)
             binding.videoView.scaleX = scaleX
         else
@@ -73,7 +73,7 @@ class AnimationActivity : AppCompatActivity() {
     private fun showOverLockScreen() {
         // From API 27 these activity methods are used instead of the window flags, which are the
         // route on older releases.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setShowWhenLocked(true)
             setTurnScreenOn(true)
         } else {
