@@ -98,9 +98,8 @@ class TouchMonitorService : Service(), SensorEventListener {
         val acceleration = deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ
 
         // Skip the first readings while the filter settles
-        val count = sampleCount
-        if (count < 20) {
-            sampleCount = count + 1
+        if (sampleCount < 20) {
+            sampleCount++
             return
         }
         if (acceleration > threshold) {

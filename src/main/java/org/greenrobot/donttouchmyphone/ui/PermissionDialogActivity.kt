@@ -32,7 +32,7 @@ class PermissionDialogActivity : AppCompatActivity() {
                 safeAppName,
             )
             // The same cleaned name is used in the hint and in the name label.
-            dialogBinding.tvAppName.text = safeAppName
+            tvAppName.text = safeAppName
             ivAppIcon.setImageBitmap(
                 AppInfoHelper.getAppIcon(this@PermissionDialogActivity)
             )

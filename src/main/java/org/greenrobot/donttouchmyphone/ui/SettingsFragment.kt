@@ -52,7 +52,7 @@ class SettingsFragment : Fragment() {
         var mediaPlayer: MediaPlayer? = null
         binding.soundVolumeSlider.apply {
             // Every change is saved, including programmatic ones, but only user drags adjust the
-            // preview. AlarmSounds.volume is read after saving, so the preview follows the new
+            // preview. AlarmSounds.getVolumeFraction is read after saving, so the preview follows the new
             // level.
             addOnChangeListener { slider, value, fromUser ->
                 SettingsStore.obtainFrom(this@SettingsFragment).soundLevel = value.toInt()
