@@ -40,10 +40,10 @@ public final class PhotoItemBinding {
         // tv_date is not looked up when iv_photo is missing.
         missingId: {
             id = ViewIds.iv_photo;
-            ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
             if (ivPhoto != null) {
                 id = ViewIds.tv_date;
-                TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvDate = ViewBindings.findChildViewById(rootView, id);
                 if (tvDate != null) {
                     // The root is cast only after both children are found; a non-ConstraintLayout
                     // root throws ClassCastException.

@@ -80,34 +80,34 @@ public final class PinCodeBinding {
         // which ID a broken layout reports.
         missingId: {
             id = ViewIds.btn_alarm_sound;
-            LinearLayout btnAlarmSound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnAlarmSound = ViewBindings.findChildViewById(rootView, id);
             if (btnAlarmSound != null) {
                 id = ViewIds.btn_change_pin_code;
-                LinearLayout btnChangePinCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout btnChangePinCode = ViewBindings.findChildViewById(rootView, id);
                 if (btnChangePinCode != null) {
                     id = ViewIds.currentPinCodeLayout;
-                    ConstraintLayout currentPinCodeLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+                    ConstraintLayout currentPinCodeLayout = ViewBindings.findChildViewById(rootView, id);
                     if (currentPinCodeLayout != null) {
                         id = ViewIds.imageView2;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                         if (imageView2 != null) {
                             id = ViewIds.iv_change_pin_code;
-                            ImageView ivChangePinCode = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView ivChangePinCode = ViewBindings.findChildViewById(rootView, id);
                             if (ivChangePinCode != null) {
                                 id = ViewIds.iv_pin_visibility_eye;
-                                ImageView ivPinVisibilityEye = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView ivPinVisibilityEye = ViewBindings.findChildViewById(rootView, id);
                                 if (ivPinVisibilityEye != null) {
                                     id = ViewIds.sw_pin_code;
-                                    SwitchCompat swPinCode = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
+                                    SwitchCompat swPinCode = ViewBindings.findChildViewById(rootView, id);
                                     if (swPinCode != null) {
                                         id = ViewIds.textView;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView textView = ViewBindings.findChildViewById(rootView, id);
                                         if (textView != null) {
                                             id = ViewIds.textView2;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                             if (textView2 != null) {
                                                 id = ViewIds.tv_masked_pin_code;
-                                                TextView tvMaskedPinCode = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvMaskedPinCode = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvMaskedPinCode != null) {
                                                     // The root is cast last, so a root that is not a
                                                     // ScrollView throws ClassCastException only after

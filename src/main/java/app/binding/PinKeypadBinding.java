@@ -81,45 +81,45 @@ public final class PinKeypadBinding {
         // box.
         missingId: {
             id = ViewIds.tv_edit_pin;
-            TextView tvEditPin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tvEditPin = ViewBindings.findChildViewById(rootView, id);
             if (tvEditPin != null) {
                 id = ViewIds.tv_key_0;
-                TextView tvKey0 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvKey0 = ViewBindings.findChildViewById(rootView, id);
                 if (tvKey0 != null) {
                     id = ViewIds.tv_key_1;
-                    TextView tvKey1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvKey1 = ViewBindings.findChildViewById(rootView, id);
                     if (tvKey1 != null) {
                         id = ViewIds.tv_key_2;
-                        TextView tvKey2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvKey2 = ViewBindings.findChildViewById(rootView, id);
                         if (tvKey2 != null) {
                             id = ViewIds.tv_key_3;
-                            TextView tvKey3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                            TextView tvKey3 = ViewBindings.findChildViewById(rootView, id);
                             if (tvKey3 != null) {
                                 id = ViewIds.tv_key_4;
-                                TextView tvKey4 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                TextView tvKey4 = ViewBindings.findChildViewById(rootView, id);
                                 if (tvKey4 != null) {
                                     id = ViewIds.tv_key_5;
-                                    TextView tvKey5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    TextView tvKey5 = ViewBindings.findChildViewById(rootView, id);
                                     if (tvKey5 != null) {
                                         id = ViewIds.tv_key_6;
-                                        TextView tvKey6 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView tvKey6 = ViewBindings.findChildViewById(rootView, id);
                                         if (tvKey6 != null) {
                                             id = ViewIds.tv_key_7;
-                                            TextView tvKey7 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView tvKey7 = ViewBindings.findChildViewById(rootView, id);
                                             if (tvKey7 != null) {
                                                 id = ViewIds.tv_key_8;
-                                                TextView tvKey8 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView tvKey8 = ViewBindings.findChildViewById(rootView, id);
                                                 if (tvKey8 != null) {
                                                     id = ViewIds.tv_key_9;
-                                                    TextView tvKey9 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                    TextView tvKey9 = ViewBindings.findChildViewById(rootView, id);
                                                     if (tvKey9 != null) {
                                                         id = ViewIds.tv_key_back;
                                                         // The ID under tv_key_back is cast to ImageView,
                                                         // unlike the digit keys, which are TextViews.
-                                                        ImageView keyBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                                        ImageView keyBack = ViewBindings.findChildViewById(rootView, id);
                                                         if (keyBack != null) {
                                                             id = ViewIds.tv_message_box_3;
-                                                            TextView tvMessageBox3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                            TextView tvMessageBox3 = ViewBindings.findChildViewById(rootView, id);
                                                             if (tvMessageBox3 != null) {
                                                                 // The LinearLayout cast happens only after all
                                                                 // children are present; any other root type throws

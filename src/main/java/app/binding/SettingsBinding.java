@@ -81,37 +81,37 @@ public final class SettingsBinding {
         // ID is reported.
         missingId: {
             id = ViewIds.btn_alarm_sound;
-            LinearLayout btnAlarmSound = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout btnAlarmSound = ViewBindings.findChildViewById(rootView, id);
             if (btnAlarmSound != null) {
                 id = ViewIds.btn_pin_code;
-                LinearLayout btnPinCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+                LinearLayout btnPinCode = ViewBindings.findChildViewById(rootView, id);
                 if (btnPinCode != null) {
                     id = ViewIds.imageView2;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
                     if (imageView2 != null) {
                         id = ViewIds.imageView7;
-                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                        ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
                         if (imageView7 != null) {
                             id = ViewIds.imageView8;
-                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                            ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
                             if (imageView8 != null) {
                                 id = ViewIds.imageView9;
-                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                                ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
                                 if (imageView9 != null) {
                                     id = ViewIds.sound_volume_slider;
-                                    Slider soundVolumeSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
+                                    Slider soundVolumeSlider = ViewBindings.findChildViewById(rootView, id);
                                     if (soundVolumeSlider != null) {
                                         id = ViewIds.textView;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        TextView textView = ViewBindings.findChildViewById(rootView, id);
                                         if (textView != null) {
                                             id = ViewIds.textView2;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            TextView textView2 = ViewBindings.findChildViewById(rootView, id);
                                             if (textView2 != null) {
                                                 id = ViewIds.textView3;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                TextView textView3 = ViewBindings.findChildViewById(rootView, id);
                                                 if (textView3 != null) {
                                                     id = ViewIds.timer_slider;
-                                                    Slider timerSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
+                                                    Slider timerSlider = ViewBindings.findChildViewById(rootView, id);
                                                     if (timerSlider != null) {
                                                         // The ScrollView cast runs only once every child was
                                                         // found. A layout with another root type throws

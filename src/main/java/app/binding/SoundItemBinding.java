@@ -51,16 +51,16 @@ public final class SoundItemBinding {
         // on the view that was not found.
         missingId: {
             id = ViewIds.btn_play;
-            ImageView btnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
             if (btnPlay != null) {
                 id = ViewIds.btn_select;
-                ImageView btnSelect = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView btnSelect = ViewBindings.findChildViewById(rootView, id);
                 if (btnSelect != null) {
                     id = ViewIds.imageView11;
-                    ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                    ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
                     if (imageView11 != null) {
                         id = ViewIds.tv_sound_name;
-                        TextView tvSoundName = (TextView) ViewBindings.findChildViewById(rootView, id);
+                        TextView tvSoundName = ViewBindings.findChildViewById(rootView, id);
                         if (tvSoundName != null) {
                             // Cast to LinearLayout last; a root of another type fails here with
                             // ClassCastException after all children were found.

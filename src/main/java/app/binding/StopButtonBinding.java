@@ -32,7 +32,7 @@ public final class StopButtonBinding {
      */
     public static StopButtonBinding bind(View rootView) {
         int id = ViewIds.btn_stop;
-        TextView btnStop = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView btnStop = ViewBindings.findChildViewById(rootView, id);
         if (btnStop == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
