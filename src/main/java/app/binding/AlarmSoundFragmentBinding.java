@@ -35,7 +35,7 @@ public final class AlarmSoundFragmentBinding {
         // other root type throws ClassCastException here.
         RecyclerView recyclerView = (RecyclerView) rootView;
 
-        return new AlarmSoundFragmentBinding((RecyclerView) rootView, recyclerView);
+        return new AlarmSoundFragmentBinding(recyclerView, recyclerView);
     }
 
     @NonNull

@@ -51,7 +51,7 @@ public final class DontTouchMyPhoneActivityBinding {
                                              @NonNull LinearLayout nativeContainerWrapper,
                                              @NonNull FragmentContainerView navHostFragment,
                                              @NonNull LinearLayout toolbar,
-                                             @NonNull TextView pageTitle) {
+                                             @NonNull TextView tvPageTitle) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnSettings = btnSettings;
@@ -59,7 +59,7 @@ public final class DontTouchMyPhoneActivityBinding {
         this.nativeContainerWrapper = nativeContainerWrapper;
         this.navHostFragment = navHostFragment;
         this.toolbar = toolbar;
-        this.tvPageTitle = pageTitle;
+        this.tvPageTitle = tvPageTitle;
     }
 
     @NonNull
@@ -91,11 +91,11 @@ public final class DontTouchMyPhoneActivityBinding {
                             LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
                             if (toolbar != null) {
                                 id = ViewIds.tv_page_title;
-                                TextView pageTitle = ViewBindings.findChildViewById(rootView, id);
-                                if (pageTitle != null) {
+                                TextView tvPageTitle = ViewBindings.findChildViewById(rootView, id);
+                                if (tvPageTitle != null) {
                                     // The root must be a LinearLayout, or this cast throws
                                     // ClassCastException.
-                                    return new DontTouchMyPhoneActivityBinding((LinearLayout) rootView, btnBack, btnSettings, nativeContainer, nativeContainerWrapper, navHostFragment, toolbar, pageTitle);
+                                    return new DontTouchMyPhoneActivityBinding((LinearLayout) rootView, btnBack, btnSettings, nativeContainer, nativeContainerWrapper, navHostFragment, toolbar, tvPageTitle);
                                 }
                             }
                         }
