@@ -41,8 +41,7 @@ class ChargingAnimationActivity : AppCompatActivity(), NavController.OnDestinati
         // The interstitial is preloaded at creation, before any showInterstitial call.
         AppContainer.container.adManager().interstitials().load(this)
         val config = NativeAdStyle.Builder(this).setMaxLines(8).withDefaultMargin().build()
-        val view = binding.nativeContainer
-        AppContainer.container.adManager().nativeAds().bindAd(this, view, config)
+        AppContainer.container.adManager().nativeAds().bindAd(this, binding.nativeContainer, config)
     }
 
     private fun startMonitoringIfEnabled() {
