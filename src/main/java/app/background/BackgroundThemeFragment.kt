@@ -10,7 +10,7 @@ import util.PatternTheme as BackgroundTheme
 import org.greenrobot.applocker.util.PatternSettings
 import ads.AdUtils
 import dialogs.PinDialogFragment
-import xc.FragmentBackgroundThemeBinding
+import databinding.FragmentBackgroundThemeBinding
 
 class BackgroundThemeFragment : Fragment() {
 

@@ -10,7 +10,7 @@ import app.res.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import com.daimajia.androidanimations.library.Techniques
 import com.daimajia.androidanimations.library.YoYo
-import xc.TutorialBinding
+import databinding.TutorialBinding
 
 class PermissionDialogTutorialActivity : AppCompatActivity() {
     private lateinit var binding: TutorialBinding

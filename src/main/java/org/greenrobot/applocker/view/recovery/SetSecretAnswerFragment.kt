@@ -16,14 +16,14 @@ import ads.isFragmentGone
 import extensions.setClickListener
 import extensions.navigateSafely
 import viewmodel.AppViewModel
-import xc.RecoveryFragmentBinding
+import databinding.FragmentSecretAnswerBinding
 
 class SetSecretAnswerFragment : Fragment() {
 
     /**
      * Null between onDestroyView and the next onCreateView. getBinding throws there.
      */
-    private var binding: RecoveryFragmentBinding? = null
+    private var binding: FragmentSecretAnswerBinding? = null
     private val viewModel: AppViewModel by activityViewModels()
 
     private var startPoint: StartPoint = StartPoint.MAIN
@@ -121,7 +121,7 @@ class SetSecretAnswerFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = RecoveryFragmentBinding.inflate(inflater, container, false)
+        binding = FragmentSecretAnswerBinding.inflate(inflater, container, false)
         return getBinding().root
     }
 

@@ -18,7 +18,7 @@ import org.greenrobot.applocker.view.MainActivity
 import org.greenrobot.applocker.view.password.CreatePasswordFragment
 import org.greenrobot.applocker.view.recovery.SetSecretAnswerFragment
 import app.res.R
-import xc.SettingsFragmentBinding
+import databinding.SettingsFragmentBinding
 
 /**
  * Settings screen: three PatternSettings switches and four entries that each open another

@@ -10,12 +10,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import viewmodel.AppViewModel
-import md.ThemePagerAdapter
+import ui.ThemePagerAdapter
 import app.background.BackgroundThemeFragment
 import lock.theme.LockThemeFragment
 import org.greenrobot.applocker.view.MainActivity
 import app.res.R
-import xc.SelectThemeFragmentBinding
+import databinding.SelectThemeFragmentBinding
 
 /**
  * Two-tab pager for lock theme and background, with an interstitial on page changes.

@@ -1,4 +1,4 @@
-package xc;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.pj.mobilesecurity.antivirus.R;
  * Views of mn_app_lc_fragment_secret_answer that SetSecretAnswerFragment uses.
  * A missing view throws as the binding is made.
  */
-public final class RecoveryFragmentBinding {
+public final class FragmentSecretAnswerBinding {
   @NonNull
   private final View rootView;
 
@@ -31,7 +31,7 @@ public final class RecoveryFragmentBinding {
   @NonNull
   public final View tvBtnSaveSecretAnswer;
 
-  private RecoveryFragmentBinding(@NonNull View rootView) {
+  private FragmentSecretAnswerBinding(@NonNull View rootView) {
     this.rootView = rootView;
     etRecoveryQuestion = ViewCompat.requireViewById(rootView, R.id.etRecoveryQuestion);
     ivBtnRecoveryRefresh = ViewCompat.requireViewById(rootView, R.id.ivBtnRecoveryRefresh);
@@ -45,12 +45,12 @@ public final class RecoveryFragmentBinding {
   }
 
   @NonNull
-  public static RecoveryFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static FragmentSecretAnswerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.mn_app_lc_fragment_secret_answer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return new RecoveryFragmentBinding(root);
+    return new FragmentSecretAnswerBinding(root);
   }
 }

@@ -1,4 +1,4 @@
-package xc;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

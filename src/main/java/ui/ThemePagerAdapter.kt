@@ -1,4 +1,4 @@
-package md
+package ui
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
