@@ -103,7 +103,7 @@ class BackgroundThemeFragment : Fragment() {
 
         backgroundThemeList[selectedIndex].selected = true
         // Persisted so populateThemes marks this theme again on the next resume.
-        PatternSettings.saveThemeId(requireContext(), backgroundThemeList[selectedIndex].lockTheme.id)
+        PatternSettings.setPatternThemeId(requireContext(), backgroundThemeList[selectedIndex].lockTheme.id)
         adapter.notifyItemChanged(selectedIndex)
     }
 
@@ -120,7 +120,7 @@ class BackgroundThemeFragment : Fragment() {
             backgroundThemeList[position].selected = false
             adapter.notifyItemChanged(position)
             // Saving 0 is how a cleared selection is persisted.
-            PatternSettings.saveThemeId(requireContext(), 0)
+            PatternSettings.setPatternThemeId(requireContext(), 0)
         } else {
             // Kept in a field because onThemeApplied takes no arguments.
             selectedIndex = position

@@ -77,7 +77,7 @@ class LockThemeFragment : Fragment() {
             }
             lockThemeList[selectedPosition].apply {
                 selected = true
-                PatternSettings.setTheme(requireContext(), lockTheme.id)
+                PatternSettings.setLockThemeTypeId(requireContext(), lockTheme.id)
                 adapter.notifyItemChanged(selectedPosition)
             }
         }
@@ -90,7 +90,7 @@ class LockThemeFragment : Fragment() {
             lockThemeList[position].selected = false
             adapter.notifyItemChanged(position)
             // 0 means no lock theme
-            PatternSettings.setTheme(requireContext(), 0)
+            PatternSettings.setLockThemeTypeId(requireContext(), 0)
         } else {
             // Kept for onThemeApplied, which takes no arguments.
             selectedPosition = position

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
  */
 object HapticUtils {
     fun vibrate(context: Context, millis: Long = 100L) {
-        if (!PatternSettings.isSecondOptionEnabled(context)) return
+        if (!PatternSettings.isVibrationEnabled(context)) return
         val vibrator = ContextCompat.getSystemService(context, Vibrator::class.java) ?: return
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(VibrationEffect.createOneShot(millis, VibrationEffect.DEFAULT_AMPLITUDE))

@@ -59,19 +59,19 @@ object PatternSettings {
     fun isIntruderCaptureEnabled(context: Context) = prefs(context).getBoolean(KEY_INTRUDER_CAPTURE, false)
 
     /** The intrusion alert's switch: a failed unlock takes a photo. */
-    fun setIntruderSelfieEnabled(context: Context, enabled: Boolean) =
+    fun setIntruderCaptureEnabled(context: Context, enabled: Boolean) =
         prefs(context).edit { putBoolean(KEY_INTRUDER_CAPTURE, enabled) }
 
     /** The chosen LockThemeType id; 0 is none. */
     fun getLockThemeTypeId(context: Context) = prefs(context).getInt(KEY_LOCK_THEME, 0)
 
-    fun setTheme(context: Context, id: Int) = prefs(context).edit { putInt(KEY_LOCK_THEME, id) }
+    fun setLockThemeTypeId(context: Context, id: Int) = prefs(context).edit { putInt(KEY_LOCK_THEME, id) }
 
     /** The chosen PatternTheme id; 0 is none. */
     fun getPatternThemeId(context: Context) = prefs(context).getInt(KEY_PATTERN_THEME, 0)
 
     /** The chosen background, a PatternTheme id; 0 is none. */
-    fun saveThemeId(context: Context, id: Int) = prefs(context).edit { putInt(KEY_PATTERN_THEME, id) }
+    fun setPatternThemeId(context: Context, id: Int) = prefs(context).edit { putInt(KEY_PATTERN_THEME, id) }
 
     /** Settings' first switch: the pattern is drawn without its lines. */
     fun isLineHidden(context: Context) = prefs(context).getBoolean(KEY_LINE_HIDDEN, false)
@@ -79,14 +79,14 @@ object PatternSettings {
     fun setLineHidden(context: Context, hidden: Boolean) = prefs(context).edit { putBoolean(KEY_LINE_HIDDEN, hidden) }
 
     /** Settings' second switch: the lock screens vibrate (HapticUtils). */
-    fun isSecondOptionEnabled(context: Context) = prefs(context).getBoolean(KEY_VIBRATION, false)
+    fun isVibrationEnabled(context: Context) = prefs(context).getBoolean(KEY_VIBRATION, false)
 
-    fun setSecondOptionEnabled(context: Context, enabled: Boolean) =
+    fun setVibrationEnabled(context: Context, enabled: Boolean) =
         prefs(context).edit { putBoolean(KEY_VIBRATION, enabled) }
 
     /** Settings' third switch, fingerprint; no unlock path reads it, as the code has no biometric prompt. */
-    fun isThirdOptionEnabled(context: Context) = prefs(context).getBoolean(KEY_FINGERPRINT, false)
+    fun isFingerprintEnabled(context: Context) = prefs(context).getBoolean(KEY_FINGERPRINT, false)
 
-    fun setThirdOptionEnabled(context: Context, enabled: Boolean) =
+    fun setFingerprintEnabled(context: Context, enabled: Boolean) =
         prefs(context).edit { putBoolean(KEY_FINGERPRINT, enabled) }
 }

@@ -371,8 +371,8 @@ class LockerSettingsTest : LockerScreensSetup() {
         switch(locker, R.id.secondOptionSwitch).performClick()
         switch(locker, R.id.thirdOptionSwitch).performClick()
         assertTrue(PatternSettings.isLineHidden(app))
-        assertTrue(PatternSettings.isSecondOptionEnabled(app))
-        assertTrue(PatternSettings.isThirdOptionEnabled(app))
+        assertTrue(PatternSettings.isVibrationEnabled(app))
+        assertTrue(PatternSettings.isFingerprintEnabled(app))
 
         // The vibrate switch is what lets a wrong password vibrate.
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))

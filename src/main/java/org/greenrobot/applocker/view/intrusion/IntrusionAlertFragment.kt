@@ -87,7 +87,7 @@ class IntrusionAlertFragment : Fragment() {
                         // The switch is flipped by hand because the listener consumes every touch,
                         // so the switch never toggles itself.
                         this.isChecked = !this.isChecked
-                        PatternSettings.setIntruderSelfieEnabled(requireContext(), this.isChecked)
+                        PatternSettings.setIntruderCaptureEnabled(requireContext(), this.isChecked)
                     }
                 }
                 // Returning true swallows down, move and up events alike; only ACTION_UP starts

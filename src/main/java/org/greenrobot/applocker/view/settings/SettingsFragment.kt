@@ -43,8 +43,8 @@ class SettingsFragment : Fragment() {
    */
   private fun bindViews() {
     binding.firstOptionSwitch.isChecked = PatternSettings.isLineHidden(requireContext())
-    binding.secondOptionSwitch.isChecked = PatternSettings.isSecondOptionEnabled(requireContext())
-    binding.thirdOptionSwitch.isChecked = PatternSettings.isThirdOptionEnabled(requireContext())
+    binding.secondOptionSwitch.isChecked = PatternSettings.isVibrationEnabled(requireContext())
+    binding.thirdOptionSwitch.isChecked = PatternSettings.isFingerprintEnabled(requireContext())
 
     binding.tvBtnAlertInstr.setClickListener { onAlertInstructionClick(it) }
     binding.tvBtnThemes.setClickListener { onThemesClick(it) }
@@ -121,11 +121,11 @@ class SettingsFragment : Fragment() {
   }
 
   private fun onSecondOptionSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
-    PatternSettings.setSecondOptionEnabled(requireContext(), isChecked)
+    PatternSettings.setVibrationEnabled(requireContext(), isChecked)
   }
 
   private fun onThirdOptionSwitchChanged(buttonView: CompoundButton, isChecked: Boolean) {
-    PatternSettings.setThirdOptionEnabled(requireContext(), isChecked)
+    PatternSettings.setFingerprintEnabled(requireContext(), isChecked)
   }
 
   override fun onCreateView(
