@@ -57,14 +57,14 @@ class AppViewModel : ViewModel() {
 
     /** A locked app is stored for the locker service to guard; an unlocked one is removed. */
     fun setLocked(app: AppLockInfo, locked: Boolean) {
-        app.isFavorite = locked
+        app.isLocked = locked
         viewModelScope.launch {
             if (locked) repository.saveLockedApp(LockedApp(app.packageName)) else repository.deleteLockedApp(app.packageName)
         }
     }
 
     /** Each settings request is delivered once, to the locker home, which opens settings. */
-    fun interstitialEvents(): LiveData<Unit> = settingsRequests
+    fun settingsRequestEvents(): LiveData<Unit> = settingsRequests
 
     fun openSettings() {
         settingsRequests.setValue(Unit)

@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 data class AppLockInfo(
     val packageName: String,
     val appName: String = "",
-    var isFavorite : Boolean=false,
+    var isLocked : Boolean=false,
     val isSysApp : Boolean=false,
     var topTitle:String = ""
 ) {

@@ -34,7 +34,7 @@ class AppListAdapter(
         holder.icon.setImageDrawable(holder.icon.context.packageManager.getApplicationIcon(app.packageName))
         // Set without the listener, so binding a row reports no toggle.
         holder.lock.setOnCheckedChangeListener(null)
-        holder.lock.isChecked = app.isFavorite
+        holder.lock.isChecked = app.isLocked
         holder.lock.setOnCheckedChangeListener { _, locked -> onLockToggled(app, locked) }
     }
 

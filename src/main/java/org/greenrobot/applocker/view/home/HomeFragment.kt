@@ -91,7 +91,7 @@ class HomeFragment : Fragment() {
             }
             // Events that arrive after the fragment has left are dropped, so findNavController is
             // never called on a detached fragment.
-            interstitialEvents().observe(viewLifecycleOwner) { navTo ->
+            settingsRequestEvents().observe(viewLifecycleOwner) { navTo ->
                 if (isFragmentGone()) {
                     return@observe
                 }
