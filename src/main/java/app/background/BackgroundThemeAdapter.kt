@@ -41,7 +41,7 @@ class BackgroundThemeAdapter(
          * same row.
          */
         private fun isSameItem(oldItem: BackgroundThemeData, newItem: BackgroundThemeData): Boolean {
-            return oldItem.lockTheme.imageRes == newItem.lockTheme.imageRes
+            return oldItem.backgroundTheme.imageRes == newItem.backgroundTheme.imageRes
         }
 
         private fun isSameContent(
@@ -68,7 +68,7 @@ class BackgroundThemeAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val theme = getItem(position)
         with((holder as ThemeViewHolder).binding) {
-            Glide.with(root).load(theme.lockTheme.imageRes).into(themeImage)
+            Glide.with(root).load(theme.backgroundTheme.imageRes).into(themeImage)
             // INVISIBLE keeps the icon's space, so selected and unselected cells share one layout.
             selectedIcon.visibility = if (theme.selected) View.VISIBLE else View.INVISIBLE
             // The position is captured at bind time and passed on as an index into the theme list.

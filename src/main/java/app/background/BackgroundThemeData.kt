@@ -6,6 +6,6 @@ import util.PatternTheme as BackgroundTheme
  * The fragment flips selected in place, then notifies the adapter.
  */
 data class BackgroundThemeData(
-    val lockTheme: BackgroundTheme,
+    val backgroundTheme: BackgroundTheme,
     var selected: Boolean
 )

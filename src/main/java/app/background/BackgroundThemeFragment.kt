@@ -52,7 +52,7 @@ class BackgroundThemeFragment : Fragment() {
         // List order is grid order: a clicked position indexes straight into this list.
         backgroundThemeList = listOf(
             BackgroundThemeData(
-                lockTheme = BackgroundTheme.BG1, selected = selectedThemeId == BackgroundTheme.BG1.id
+                backgroundTheme = BackgroundTheme.BG1, selected = selectedThemeId == BackgroundTheme.BG1.id
             ),
             BackgroundThemeData(BackgroundTheme.BG2, selectedThemeId == BackgroundTheme.BG2.id),
             BackgroundThemeData(BackgroundTheme.BG3, selectedThemeId == BackgroundTheme.BG3.id),
@@ -103,7 +103,7 @@ class BackgroundThemeFragment : Fragment() {
 
         backgroundThemeList[selectedIndex].selected = true
         // Persisted so populateThemes marks this theme again on the next resume.
-        PatternSettings.setPatternThemeId(requireContext(), backgroundThemeList[selectedIndex].lockTheme.id)
+        PatternSettings.setPatternThemeId(requireContext(), backgroundThemeList[selectedIndex].backgroundTheme.id)
         adapter.notifyItemChanged(selectedIndex)
     }
 
@@ -127,7 +127,7 @@ class BackgroundThemeFragment : Fragment() {
             // The list changes only once the dialog calls onThemeApplied.
             PinDialogFragment.newInstance(
                 0,
-                backgroundThemeList[selectedIndex].lockTheme.id,
+                backgroundThemeList[selectedIndex].backgroundTheme.id,
                 ::onThemeApplied
             ).show(childFragmentManager, PinDialogFragment::class.java.name)
         }
