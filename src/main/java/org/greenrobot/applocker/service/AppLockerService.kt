@@ -42,7 +42,7 @@ class AppLockerService : android.app.Service() {
      * Holds the package names from the latest observeLockedApps emission, without duplicates; the
      * monitor checks events against it from another thread, so it is safe to read while rebuilt.
      */
-    private val unlockedPackages = CopyOnWriteArrayList<String>()
+    private val lockedPackages = CopyOnWriteArrayList<String>()
 
     private val screenReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -157,10 +157,10 @@ class AppLockerService : android.app.Service() {
                 .conflate()
                 .collect { list ->
                     usageMonitorJob?.cancel()
-                    unlockedPackages.clear()
-                    list.forEach { app -> unlockedPackages.takeIf { !it.contains(app.packageName) }?.add(app.packageName) }
+                    lockedPackages.clear()
+                    list.forEach { app -> lockedPackages.takeIf { !it.contains(app.packageName) }?.add(app.packageName) }
                     // With no listed packages, nothing is polled.
-                    if(unlockedPackages.isNotEmpty())startUsageMonitor()
+                    if(lockedPackages.isNotEmpty())startUsageMonitor()
                 }
         }
     }
@@ -168,7 +168,7 @@ class AppLockerService : android.app.Service() {
 
     private fun checkForegroundApp(event: UnlockEvent) {
 
-        if (unlockedPackages.contains(event.packageName)) {
+        if (lockedPackages.contains(event.packageName)) {
             // Repeats for the same package open the unlock screen only once the event is at least
             // 1000 ms old. A new package opens it at once.
             if (lastUnlockEvent?.packageName == event.packageName) {
@@ -184,6 +184,4 @@ class AppLockerService : android.app.Service() {
         lastUnlockEvent = event
     }
 
-    companion object {
-    }
 }
