@@ -91,8 +91,8 @@ class PermissionDialog(
     }
 
     private fun handleOverlayClick(view: View) {
-        val cxt = requireContext()
-        val isOverlayEnabled = OverlayPermissionHelper.canDrawOverlays(cxt)
+        val context = requireContext()
+        val isOverlayEnabled = OverlayPermissionHelper.canDrawOverlays(context)
         // Already on, so there is nothing to request. Clearing the flag keeps a grant event from
         // being tied to this tap.
         if (isOverlayEnabled) {

@@ -55,8 +55,7 @@ class MainActivity : AppCompatActivity() {
             finish()
             return
         }
-        val contextPkg = packageName
-        val intent = GestureUnlockActivity.createUnlockIntent(this, contextPkg)
+        val intent = GestureUnlockActivity.createUnlockIntent(this, packageName)
         gestureLauncher.launch(intent)
     }
 
@@ -88,10 +87,9 @@ class MainActivity : AppCompatActivity() {
     }
 
     private fun setupNavigation() {
-        val context = this
         // This must run in onCreate, before the first onResume reads the flag in
         // launchGestureUnlockIfNeeded().
-        needsPasswordSetup = PatternSettings.needsPasswordCreation(context)
+        needsPasswordSetup = PatternSettings.needsPasswordCreation(this)
 
         val navHostFragment = supportFragmentManager.findFragmentById(ResourceIds.navAppLockerMain) as NavHostFragment
         val navInflater = navHostFragment.navController.navInflater

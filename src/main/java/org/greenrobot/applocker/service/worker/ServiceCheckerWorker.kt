@@ -10,11 +10,11 @@ import helper.BatteryOptimizationHelper
 class ServiceCheckerWorker(context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
     override fun doWork(): Result {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val powermanger = applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
+            val powerManager = applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
 
             // On API 23 and above the service starts only when the app is exempt from battery
             // optimization.
-            if (powermanger.isIgnoringBatteryOptimizations(applicationContext.packageName)) {
+            if (powerManager.isIgnoringBatteryOptimizations(applicationContext.packageName)) {
                 BatteryOptimizationHelper.startService(applicationContext)
             }
         } else {

@@ -153,37 +153,37 @@ class GestureUnlockFragment : Fragment() {
      */
     private fun applyPatternTheme() {
         val context = context ?: return
-        val selectedThemeId = PatternSettings.getPatternThemeId(context)
-        val selectedNewThemeId = PatternSettings.getLockThemeTypeId(context)
+        val selectedPatternThemeId = PatternSettings.getPatternThemeId(context)
+        val selectedLockThemeId = PatternSettings.getLockThemeTypeId(context)
 
         // Find the selected theme
-        val selectedTheme = PatternTheme.values().find { it.id == selectedThemeId }
-        val selectedNewTheme = LockThemeType.values().find { it.id == selectedNewThemeId }
+        val selectedPatternTheme = PatternTheme.values().find { it.id == selectedPatternThemeId }
+        val selectedLockTheme = LockThemeType.values().find { it.id == selectedLockThemeId }
 
-        if (selectedNewTheme != null) {
-            if (selectedTheme != null) {
-                binding.ivLockIcon.setImageResource(selectedTheme.imageRes)
+        if (selectedLockTheme != null) {
+            if (selectedPatternTheme != null) {
+                binding.ivLockIcon.setImageResource(selectedPatternTheme.imageRes)
             } else {
-                binding.ivLockIcon.setImageResource(selectedNewTheme.imageRes)
+                binding.ivLockIcon.setImageResource(selectedLockTheme.imageRes)
             }
-            binding.patternLockView.setSelectedItem(selectedNewTheme.selectedItem)
-            binding.patternLockView.setErrorItem(selectedNewTheme.errorItem)
-            binding.patternLockView.setDefaultItem(selectedNewTheme.defaultItem)
+            binding.patternLockView.setSelectedItem(selectedLockTheme.selectedItem)
+            binding.patternLockView.setErrorItem(selectedLockTheme.errorItem)
+            binding.patternLockView.setDefaultItem(selectedLockTheme.defaultItem)
             binding.tvTitle.setTextColor(
-                ContextCompat.getColor(context, selectedNewTheme.textColorRes)
+                ContextCompat.getColor(context, selectedLockTheme.textColorRes)
             )
-            binding.patternLockView.setLineColor(selectedNewTheme.lineColor)
+            binding.patternLockView.setLineColor(selectedLockTheme.lineColor)
             binding.patternLockView.setLineWidth(8f)
             binding.patternLockView.refresh()
-        } else if (selectedTheme != null) {
-            binding.ivLockIcon.setImageResource(selectedTheme.imageRes)
-            binding.patternLockView.setItemSelectedColor(selectedTheme.selectedColor)
-            binding.patternLockView.setItemErrorColor(selectedTheme.errorColor)
-            binding.patternLockView.setDefaultItemColor(selectedTheme.defaultColor)
+        } else if (selectedPatternTheme != null) {
+            binding.ivLockIcon.setImageResource(selectedPatternTheme.imageRes)
+            binding.patternLockView.setItemSelectedColor(selectedPatternTheme.selectedColor)
+            binding.patternLockView.setItemErrorColor(selectedPatternTheme.errorColor)
+            binding.patternLockView.setDefaultItemColor(selectedPatternTheme.defaultColor)
             binding.tvTitle.setTextColor(
-                ContextCompat.getColor(context, selectedTheme.textColorRes)
+                ContextCompat.getColor(context, selectedPatternTheme.textColorRes)
             )
-            binding.patternLockView.setLineColor(selectedTheme.lineColor)
+            binding.patternLockView.setLineColor(selectedPatternTheme.lineColor)
             binding.patternLockView.setLineWidth(8f)
             binding.patternLockView.refresh()
         }
@@ -256,9 +256,7 @@ class GestureUnlockFragment : Fragment() {
 
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
-            val useCaseGroupBuilder = ImageCapture.Builder()
-
-            cameraUseCase = useCaseGroupBuilder
+            cameraUseCase = ImageCapture.Builder()
                 .build()
 
             val cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA

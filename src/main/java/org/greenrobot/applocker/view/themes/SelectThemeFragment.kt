@@ -36,11 +36,11 @@ class SelectThemeFragment : Fragment() {
 
   private fun setupPager() {
     // Fresh page fragments are built each time the view is created.
-    val def = listOf(
+    val pages = listOf(
       LockThemeFragment(),
       BackgroundThemeFragment()
     )
-    pagerAdapter = ThemePagerAdapter(this, def)
+    pagerAdapter = ThemePagerAdapter(this, pages)
     binding.viewPager.adapter = pagerAdapter
 
     // Tab positions 0 and 1 must follow the order of the page list; any other position gets no

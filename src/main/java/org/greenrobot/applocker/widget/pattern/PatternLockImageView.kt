@@ -61,7 +61,6 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
     }
 
     private fun loadSettings() {
-        val context: Context = context
         this.lineHidden = PatternSettings.isLineHidden(context)
     }
 
@@ -229,15 +228,13 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
         }
 
         this.cellViews.apply {
-            val stateRegular = CellState.REGULAR
-
             // Indexes 1..9 follow cell1..cell9. The listener receives them in touch order.
             add(binding.cell1.apply {
                 index = 1
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell2.apply {
@@ -245,7 +242,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell3.apply {
@@ -253,7 +250,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell4.apply {
@@ -261,7 +258,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell5.apply {
@@ -269,7 +266,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell6.apply {
@@ -277,7 +274,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell7.apply {
@@ -285,7 +282,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell8.apply {
@@ -293,7 +290,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
 
             add(binding.cell9.apply {
@@ -301,7 +298,7 @@ class PatternLockImageView(context: Context, attributeSet: AttributeSet) : Linea
                 setDefaultItem(defaultItem)
                 setSelectedItem(selectedItem)
                 setErrorItem(errorItem)
-                setState(stateRegular)
+                setState(CellState.REGULAR)
             })
         }
     }
