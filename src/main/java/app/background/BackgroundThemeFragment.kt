@@ -10,7 +10,7 @@ import util.PatternTheme as BackgroundTheme
 import org.greenrobot.applocker.util.PatternSettings
 import ads.AdUtils
 import dialogs.PinDialogFragment
-import xc.FragmentBackgroundThemeBinding
+import databinding.FragmentBackgroundThemeBinding
 
 class BackgroundThemeFragment : Fragment() {
 
@@ -52,7 +52,7 @@ class BackgroundThemeFragment : Fragment() {
         // List order is grid order: a clicked position indexes straight into this list.
         backgroundThemeList = listOf(
             BackgroundThemeData(
-                lockTheme = BackgroundTheme.BG1, selected = selectedThemeId == BackgroundTheme.BG1.id
+                backgroundTheme = BackgroundTheme.BG1, selected = selectedThemeId == BackgroundTheme.BG1.id
             ),
             BackgroundThemeData(BackgroundTheme.BG2, selectedThemeId == BackgroundTheme.BG2.id),
             BackgroundThemeData(BackgroundTheme.BG3, selectedThemeId == BackgroundTheme.BG3.id),
@@ -103,7 +103,7 @@ class BackgroundThemeFragment : Fragment() {
 
         backgroundThemeList[selectedIndex].selected = true
         // Persisted so populateThemes marks this theme again on the next resume.
-        PatternSettings.saveThemeId(requireContext(), backgroundThemeList[selectedIndex].lockTheme.id)
+        PatternSettings.setPatternThemeId(requireContext(), backgroundThemeList[selectedIndex].backgroundTheme.id)
         adapter.notifyItemChanged(selectedIndex)
     }
 
@@ -120,14 +120,14 @@ class BackgroundThemeFragment : Fragment() {
             backgroundThemeList[position].selected = false
             adapter.notifyItemChanged(position)
             // Saving 0 is how a cleared selection is persisted.
-            PatternSettings.saveThemeId(requireContext(), 0)
+            PatternSettings.setPatternThemeId(requireContext(), 0)
         } else {
             // Kept in a field because onThemeApplied takes no arguments.
             selectedIndex = position
             // The list changes only once the dialog calls onThemeApplied.
             PinDialogFragment.newInstance(
                 0,
-                backgroundThemeList[selectedIndex].lockTheme.id,
+                backgroundThemeList[selectedIndex].backgroundTheme.id,
                 ::onThemeApplied
             ).show(childFragmentManager, PinDialogFragment::class.java.name)
         }

@@ -10,12 +10,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import viewmodel.AppViewModel
-import md.ThemePagerAdapter
+import ui.ThemePagerAdapter
 import app.background.BackgroundThemeFragment
 import lock.theme.LockThemeFragment
 import org.greenrobot.applocker.view.MainActivity
 import app.res.R
-import xc.SelectThemeFragmentBinding
+import databinding.SelectThemeFragmentBinding
 
 /**
  * Two-tab pager for lock theme and background, with an interstitial on page changes.
@@ -36,11 +36,11 @@ class SelectThemeFragment : Fragment() {
 
   private fun setupPager() {
     // Fresh page fragments are built each time the view is created.
-    val def = listOf(
+    val pages = listOf(
       LockThemeFragment(),
       BackgroundThemeFragment()
     )
-    pagerAdapter = ThemePagerAdapter(this, def)
+    pagerAdapter = ThemePagerAdapter(this, pages)
     binding.viewPager.adapter = pagerAdapter
 
     // Tab positions 0 and 1 must follow the order of the page list; any other position gets no
