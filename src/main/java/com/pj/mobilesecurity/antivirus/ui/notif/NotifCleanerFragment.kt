@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import extensions.observe
 import app.ui.binding.NotificationCleanerBinding
-import selvaro.SelvaRoViewModel
-import selvaro.NotificationAdapter
+import notifcleaner.NotifCleanerViewModel
+import notifcleaner.NotificationAdapter
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.notif.NotificationListener
@@ -25,7 +25,7 @@ class NotifCleanerFragment : Fragment(R.layout.fragment_notif_cleaner),
     private var binding: NotificationCleanerBinding? = null
     private fun requireBinding() = binding!!
 
-    private val viewModel by viewModels<SelvaRoViewModel>()
+    private val viewModel by viewModels<NotifCleanerViewModel>()
 
     private fun onSettingsClick(v: View) {
         navigateToSettings()

@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import extensions.observe
 import app.ui.binding.NotificationCleanerSettingsBinding
-import selvaro.SelvaRoViewModel
-import selvaro.AppSettingsAdapter
+import notifcleaner.NotifCleanerViewModel
+import notifcleaner.AppSettingsAdapter
 
 class NotificationCleanerSettingsFragment : Fragment() {
 
@@ -21,7 +21,7 @@ class NotificationCleanerSettingsFragment : Fragment() {
      * viewModels() scopes this instance to this fragment, separate from the one in
      * NotifCleanerFragment.
      */
-    private val viewModel by viewModels<SelvaRoViewModel>()
+    private val viewModel by viewModels<NotifCleanerViewModel>()
 
     // Only react to user taps, not to programmatic updates of the switch
     private fun onSwitchToggled(button: CompoundButton, isChecked: Boolean) {

@@ -1,4 +1,4 @@
-package selvaro
+package notifcleaner
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.SelvaRoSettingBinding
+import app.ui.binding.ItemAppNotifSettingBinding
 import com.bumptech.glide.Glide
 import com.pj.mobilesecurity.antivirus.R
 
@@ -15,13 +15,13 @@ import com.pj.mobilesecurity.antivirus.R
  * Lists per-app notification switches; itemCb gets the row and its new state, but only for user
  * taps.
  */
-class AppSettingsAdapter(private val itemCb: (setting: SelvaRoSetting, isEnabled: Boolean) -> Unit) :
-    ListAdapter<SelvaRoSetting, AppSettingsAdapter.AppViewHolder>(AppDiffCallback.instance) {
+class AppSettingsAdapter(private val itemCb: (setting: AppNotifSetting, isEnabled: Boolean) -> Unit) :
+    ListAdapter<AppNotifSetting, AppSettingsAdapter.AppViewHolder>(AppDiffCallback.instance) {
 
     inner class AppViewHolder(
-        private val binding: SelvaRoSettingBinding
+        private val binding: ItemAppNotifSettingBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(setting: SelvaRoSetting) {
+        fun bind(setting: AppNotifSetting) {
             val context = binding.root.context
 
             Glide.with(binding.root)
@@ -71,7 +71,7 @@ class AppSettingsAdapter(private val itemCb: (setting: SelvaRoSetting, isEnabled
     ): AppViewHolder {
         val context = parent.context
         val inflater = LayoutInflater.from(context)
-        val binding = SelvaRoSettingBinding.inflate(
+        val binding = ItemAppNotifSettingBinding.inflate(
             inflater,
             parent,
             false
@@ -109,11 +109,11 @@ class AppSettingsAdapter(private val itemCb: (setting: SelvaRoSetting, isEnabled
         )
     }
 
-    private class AppDiffCallback : DiffUtil.ItemCallback<SelvaRoSetting>() {
+    private class AppDiffCallback : DiffUtil.ItemCallback<AppNotifSetting>() {
 
         fun isSameItem(
-            oldItem: SelvaRoSetting,
-            newItem: SelvaRoSetting
+            oldItem: AppNotifSetting,
+            newItem: AppNotifSetting
         ): Boolean {
             // Rows are matched by package name, so toggling a switch animates as a change rather
             // than a remove plus insert.
@@ -121,17 +121,17 @@ class AppSettingsAdapter(private val itemCb: (setting: SelvaRoSetting, isEnabled
         }
 
         fun isSameContent(
-            oldItem: SelvaRoSetting,
-            newItem: SelvaRoSetting
+            oldItem: AppNotifSetting,
+            newItem: AppNotifSetting
         ): Boolean {
             // Data-class equality compares all three fields, so a rename or a toggle rebinds the
             // row.
             return oldItem == newItem
         }
 
-        override fun areItemsTheSame(oldItem: SelvaRoSetting, newItem: SelvaRoSetting) = isSameItem(oldItem, newItem)
+        override fun areItemsTheSame(oldItem: AppNotifSetting, newItem: AppNotifSetting) = isSameItem(oldItem, newItem)
 
-        override fun areContentsTheSame(oldItem: SelvaRoSetting, newItem: SelvaRoSetting) =
+        override fun areContentsTheSame(oldItem: AppNotifSetting, newItem: AppNotifSetting) =
             isSameContent(oldItem, newItem)
 
         companion object {

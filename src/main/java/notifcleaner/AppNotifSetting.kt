@@ -1,9 +1,9 @@
-package selvaro
+package notifcleaner
 
 /**
  * Per-app list row; enabled already combines the global switch and exclusion.
  */
-data class SelvaRoSetting(
+data class AppNotifSetting(
     val packageName: String,
     val appName: String,
     val enabled: Boolean

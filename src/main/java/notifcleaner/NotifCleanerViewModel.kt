@@ -1,4 +1,4 @@
-package selvaro
+package notifcleaner
 
 import android.app.Application
 import android.content.pm.PackageManager
@@ -21,7 +21,7 @@ import notifsettings.NotifSettingsRepository
 /**
  * Combines the persisted settings with the live notification snapshot and the installed-app list.
  */
-class SelvaRoViewModel(app: Application) : AndroidViewModel(app) {
+class NotifCleanerViewModel(app: Application) : AndroidViewModel(app) {
 
     private val repository = NotifSettingsRepository(app)
     private val packageManager: PackageManager = app.packageManager
@@ -34,11 +34,11 @@ class SelvaRoViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Adapter items to show to user.
      * */
-    val appSettings: Flow<List<SelvaRoSetting>> =
+    val appSettings: Flow<List<AppNotifSetting>> =
         notifications.map(transform = {
             loadInstalledApps()
                 .map { app ->
-                    SelvaRoSetting(
+                    AppNotifSetting(
                         packageName = app.packageName,
                         appName = app.appName,
                         enabled = it.enabled && !it.excludedPackages.contains(
@@ -47,7 +47,7 @@ class SelvaRoViewModel(app: Application) : AndroidViewModel(app) {
                     )
                 }
                 .sortedWith(
-                    compareByDescending<SelvaRoSetting> { it.enabled }
+                    compareByDescending<AppNotifSetting> { it.enabled }
                         .thenBy(String.CASE_INSENSITIVE_ORDER) { it.appName.trim() }
                 )
         }).flowOn(Dispatchers.IO)
@@ -111,7 +111,7 @@ class SelvaRoViewModel(app: Application) : AndroidViewModel(app) {
             }
     }
 
-    fun setAppEnabled(setting: SelvaRoSetting, enabled: Boolean) {
+    fun setAppEnabled(setting: AppNotifSetting, enabled: Boolean) {
         // Writes run in viewModelScope and are cancelled with it. Neither list is updated here;
         // both refresh only when repository.notifications emits again.
         viewModelScope.launch {

@@ -18,7 +18,7 @@ import com.pj.mobilesecurity.antivirus.R;
  * Holds the icon, switch and name views of item_app_notif_setting. An instance exists only if all
  * three were found under a LinearLayout root.
  */
-public final class SelvaRoSettingBinding {
+public final class ItemAppNotifSettingBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -31,7 +31,7 @@ public final class SelvaRoSettingBinding {
   @NonNull
   public final TextView tvAppName;
 
-  private SelvaRoSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAppIcon,
+  private ItemAppNotifSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAppIcon,
       @NonNull SwitchCompat switchNotif, @NonNull TextView tvAppName) {
     this.rootView = rootView;
     this.ivAppIcon = ivAppIcon;
@@ -45,7 +45,7 @@ public final class SelvaRoSettingBinding {
   }
 
   @NonNull
-  public static SelvaRoSettingBinding inflate(@NonNull LayoutInflater inflater,
+  public static ItemAppNotifSettingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated layout rather than parent. When attachToParent is
     // true, parent must be non-null, or addView throws.
@@ -57,7 +57,7 @@ public final class SelvaRoSettingBinding {
   }
 
   @NonNull
-  public static SelvaRoSettingBinding bind(@NonNull View rootView) {
+  public static ItemAppNotifSettingBinding bind(@NonNull View rootView) {
     // When the block is left early, id names the view that was not found.
     int id;
     // The checks run in this order, and only the first missing id is reported. The LinearLayout
@@ -81,7 +81,7 @@ public final class SelvaRoSettingBinding {
         break missingId;
       }
 
-      return new SelvaRoSettingBinding((LinearLayout) rootView, ivAppIcon, switchNotif,
+      return new ItemAppNotifSettingBinding((LinearLayout) rootView, ivAppIcon, switchNotif,
           tvAppName);
     }
     String missingId = rootView.getResources().getResourceName(id);

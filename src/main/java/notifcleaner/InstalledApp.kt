@@ -1,4 +1,4 @@
-package selvaro
+package notifcleaner
 
 /**
  * Launchable installed app, with its display label resolved once.

@@ -1,4 +1,4 @@
-package selvaro
+package notifcleaner
 
 import android.app.Notification
 import android.content.Context
