@@ -29,13 +29,13 @@ class NotifCleanerViewModel(app: Application) : AndroidViewModel(app) {
     /**
      * Notification settings for the user.
      * */
-    val notifications = repository.notifications
+    val settings = repository.settings
 
     /**
      * Adapter items to show to user.
      * */
     val appSettings: Flow<List<AppNotifSetting>> =
-        notifications.map(transform = {
+        settings.map(transform = {
             loadInstalledApps()
                 .map { app ->
                     AppNotifSetting(
@@ -66,7 +66,7 @@ class NotifCleanerViewModel(app: Application) : AndroidViewModel(app) {
     val visibleNotifications: StateFlow<List<StatusBarNotification>> =
         combine(
             rawNotifications,
-            notifications,
+            settings,
             transform = ::filter
         ).stateIn(
             scope = viewModelScope,
@@ -80,7 +80,7 @@ class NotifCleanerViewModel(app: Application) : AndroidViewModel(app) {
      */
     private fun loadInstalledApps(): List<InstalledApp> {
         return packageManager
-            .getInstalledApplications(android.content.pm.PackageManager.GET_META_DATA)
+            .getInstalledApplications(PackageManager.GET_META_DATA)
             .filter { app ->
                 packageManager.getLaunchIntentForPackage(app.packageName) != null
             }
@@ -113,7 +113,7 @@ class NotifCleanerViewModel(app: Application) : AndroidViewModel(app) {
 
     fun setAppEnabled(setting: AppNotifSetting, enabled: Boolean) {
         // Writes run in viewModelScope and are cancelled with it. Neither list is updated here;
-        // both refresh only when repository.notifications emits again.
+        // both refresh only when repository.settings emits again.
         viewModelScope.launch {
             repository.setAppEnabled(
                 packageName = setting.packageName,

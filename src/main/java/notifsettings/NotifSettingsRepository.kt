@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * Keeps [NotifSettings] in shared preferences. [notifications] emits the stored value and then
+ * Keeps [NotifSettings] in shared preferences. [settings] emits the stored value and then
  * again after every write, from any instance.
  */
 class NotifSettingsRepository(context: Context) {
@@ -18,7 +18,7 @@ class NotifSettingsRepository(context: Context) {
         excludedPackages = prefs.getStringSet(KEY_EXCLUDED, null).orEmpty().toSet()
     )
 
-    val notifications: Flow<NotifSettings> = callbackFlow {
+    val settings: Flow<NotifSettings> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> trySend(read()) }
         prefs.registerOnSharedPreferenceChangeListener(listener)
         send(read())

@@ -120,7 +120,7 @@ class NotifListenerTest : NotifSetup() {
         assertEquals(listOf(app.getString(R.string.notif_recently_raised_notification), "Beta Mail", "Ann"), titles(3))
         assertTrue(visible(R.id.featureViewsGroup))
 
-        NotificationListener.forwardNotifications(listOf(chat, sync, gone))
+        NotificationListener.clearNotifications(listOf(chat, sync, gone))
         assertEquals(listOf(sync.key), service.activeNotifications.map { it.key }) // the ongoing one is snoozed, not cancelled
         service.onNotificationRemoved(gone)
         service.onNotificationRemoved(chat)

@@ -20,7 +20,7 @@ class NotificationListener : NotificationListenerService() {
                 cancelNotification(it.key)
             } else {
                 // Notifications that can't be dismissed are snoozed for a year instead
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     snoozeNotification(it.key, TimeUnit.DAYS.toMillis(365))
                 }
             }
@@ -29,13 +29,13 @@ class NotificationListener : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        // The companion reaches the service only through this reference, so forwarding and pushing
+        // The companion reaches the service only through this reference, so clearing and pushing
         // do nothing until the system has created the service.
         instance = this
     }
 
     override fun onDestroy() {
-        // Forwarding and pushing do nothing again once the system has destroyed the service.
+        // Clearing and pushing do nothing again once the system has destroyed the service.
         instance = null
         super.onDestroy()
     }
@@ -58,7 +58,7 @@ class NotificationListener : NotificationListenerService() {
             callback = newCallback
         }
 
-        fun forwardNotifications(notifications: List<StatusBarNotification>) {
+        fun clearNotifications(notifications: List<StatusBarNotification>) {
             instance?.clearOrSnooze(notifications)
         }
 

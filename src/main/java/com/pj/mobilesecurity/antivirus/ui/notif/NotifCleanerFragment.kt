@@ -44,8 +44,8 @@ class NotifCleanerFragment : Fragment(R.layout.fragment_notif_cleaner),
         (activity as MainActivity).showInterstitial {
             // Read when the interstitial callback runs, so the list reflects that moment rather
             // than the tap.
-            val toSend = viewModel.visibleNotifications.value
-            NotificationListener.forwardNotifications(toSend)
+            val toClear = viewModel.visibleNotifications.value
+            NotificationListener.clearNotifications(toClear)
             findNavController().navigate(R.id.notifCleanAnimFragment)
         }
     }
@@ -92,7 +92,7 @@ class NotifCleanerFragment : Fragment(R.layout.fragment_notif_cleaner),
         val adapter = NotificationAdapter()
         requireBinding().rvNotifications.adapter = adapter
 
-        observe(viewModel.notifications) {
+        observe(viewModel.settings) {
             // The feature counts as on only when the stored flag is set and system notification
             // access is granted.
             val enabled = it.enabled && NotifAccessChecker.isEnabled(requireContext())

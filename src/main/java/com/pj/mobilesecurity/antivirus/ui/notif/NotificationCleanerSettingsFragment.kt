@@ -54,7 +54,7 @@ class NotificationCleanerSettingsFragment : Fragment() {
         }
         requireBinding().appList.adapter = adapter
 
-        observe(viewModel.notifications) {
+        observe(viewModel.settings) {
             requireBinding().notifSwitch.isChecked = it.enabled
         }
         observe(viewModel.appSettings, adapter::submitList)
