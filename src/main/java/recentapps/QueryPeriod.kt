@@ -17,18 +17,18 @@ enum class QueryPeriod {
         override fun getLabel(context: Context): String {
             // The date uses the device locale and the clock at call time, so the label changes
             // after midnight.
-            val aDF = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
             val todayString = context.getString(R.string.recent_app_today)
-            return todayString + " \u2022 " + aDF.format(Date())
+            return todayString + " \u2022 " + dateFormat.format(Date())
         }
     },
     YESTERDAY {
         override fun getLabel(context: Context): String {
-            val aDF = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
             val yesterdayString = context.getString(R.string.recent_app_yesterday)
             val yesterday =
                 Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1))
-            return yesterdayString + " \u2022 " + aDF.format(yesterday)
+            return yesterdayString + " \u2022 " + dateFormat.format(yesterday)
         }
     },
     LAST_7_DAYS {

@@ -29,7 +29,7 @@ internal object UsageUtils {
     fun getAppLabel(pckManager: PackageManager, packageName: String): String {
         var ai: ApplicationInfo?
         ai = try {
-            pckManager.getApplicationInfo(packageName, 128)
+            pckManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }

@@ -15,7 +15,7 @@ import recentapps.UsageEventsReader
 import recentapps.UsageUtils
 
 class AppUsageViewModel(
-    app: Application, private val refreshEnabled: Boolean
+    app: Application, private val chartEnabled: Boolean
 ) : AndroidViewModel(app) {
     private val _appData = MutableStateFlow<List<AppUsageInfo>>(emptyList())
     val appData = _appData.asStateFlow()
@@ -76,8 +76,8 @@ class AppUsageViewModel(
         viewModelScope.launch(loadDispatcher) {
             _loading.value = true
             _appData.value = UsageEventsReader.queryUsageForPeriod(getApplication<Application>(), period.value)
-            // Charts load only when the factory enabled refresh.
-            if (refreshEnabled) loadChartData()
+            // Charts load only when the factory enabled them.
+            if (chartEnabled) loadChartData()
             _loading.value = false
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class AppUsageViewModelFactory(
     private val app: Application,
-    private val refreshEnabled: Boolean
+    private val chartEnabled: Boolean
 ) : ViewModelProvider.Factory {
 
     /**
@@ -15,7 +15,7 @@ class AppUsageViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
         if (modelClass.isAssignableFrom(AppUsageViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            AppUsageViewModel(app, refreshEnabled) as T
+            AppUsageViewModel(app, chartEnabled) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")
         }

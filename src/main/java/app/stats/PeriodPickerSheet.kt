@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.stats.adapter.XQueryPeriodAdapter
+import app.stats.adapter.QueryPeriodAdapter
 import app.ui.binding.RecentAppPeriodDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.pj.mobilesecurity.antivirus.R
@@ -58,7 +58,7 @@ class PeriodPickerSheet : BottomSheetDialogFragment() {
 
         // The selection reaches the listener only if the parent fragment implements it. The sheet
         // is dismissed in either case.
-        val adapter = XQueryPeriodAdapter(queryPeriod) { period ->
+        val adapter = QueryPeriodAdapter(queryPeriod) { period ->
             (parentFragment as? OnPeriodSelectedListener)?.onPeriodSelected(period)
             dismiss()
         }

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.pj.mobilesecurity.antivirus.R
 import extensions.setClickListener
 import app.stats.AppUsageFragment
-import app.stats.AppUsageFragment2
+import app.stats.ScreenTimeFragment
 import app.storage.UsageAccess
 import app.ui.binding.RecentAppUsageBinding
 
@@ -99,7 +99,7 @@ class RecentAppUsageFragment : Fragment() {
         override fun createFragment(position: Int): Fragment = if (position == 0) {
             AppUsageFragment()
         } else {
-            AppUsageFragment2()
+            ScreenTimeFragment()
         }
     }
 }

@@ -22,6 +22,7 @@ import recentapps.QueryPeriod
 import recentapps.RecentAppGraphData
 import recentapps.RecentAppRenderer
 import recentapps.UsageUtils
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import android.view.ViewGroup
  * Shows total app usage for the selected period, an app list sorted by usage, and a bar chart over
  * the same period.
  */
-class AppUsageFragment2 : BasePeriodFragment() {
+class ScreenTimeFragment : BasePeriodFragment() {
     /**
      * The factory passes true, so this ViewModel also loads chart data. The provider reuses an
      * existing instance for this fragment, so the factory only runs when none exists yet.
@@ -130,8 +131,7 @@ class AppUsageFragment2 : BasePeriodFragment() {
         val axisRight = chart.axisRight.apply {
             setDrawAxisLine(false)
             setDrawGridLines(true)
-            // -0x1 is 0xFFFFFFFF, opaque white.
-            gridColor = -0x1
+            gridColor = Color.WHITE
             typeface = ResourcesCompat.getFont(requireContext(), R.font.mn_font_medium)
             textSize = 9f
             textColor = ContextCompat.getColor(requireContext(), R.color.recent_app_graph_text)

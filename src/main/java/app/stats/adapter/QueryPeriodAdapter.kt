@@ -9,10 +9,10 @@ import extensions.setClickListener
 import recentapps.QueryPeriod
 
 /** Lists every period, marks [selected], and hands a tapped one to [onSelect]. */
-class XQueryPeriodAdapter(
+class QueryPeriodAdapter(
     private val selected: QueryPeriod,
     private val onSelect: (QueryPeriod) -> Unit
-) : RecyclerView.Adapter<XQueryPeriodAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<QueryPeriodAdapter.ViewHolder>() {
 
     override fun getItemCount() = QueryPeriod.entries.size
 
