@@ -18,18 +18,18 @@ import kotlinx.coroutines.Dispatchers
 
 object StorageInfo {
     private fun getExternalStorageInfo(): Pair<Long, Long> {
-        val isSDCardAvailable = Environment.getExternalStorageState()
+        val externalState = Environment.getExternalStorageState()
         // A read-only volume still counts because StatFs only reads sizes. Any other state gives a
         // used and total of zero.
-        if (isSDCardAvailable == Environment.MEDIA_MOUNTED ||
-            isSDCardAvailable == Environment.MEDIA_MOUNTED_READ_ONLY
+        if (externalState == Environment.MEDIA_MOUNTED ||
+            externalState == Environment.MEDIA_MOUNTED_READ_ONLY
         ) {
-            val internalStorage =
+            val externalStat =
                 StatFs(Environment.getExternalStorageDirectory().absolutePath)
 
-            val blockSize = internalStorage.blockSizeLong
-            val externalTotalSize = internalStorage.blockCountLong * blockSize
-            val availableSize = internalStorage.availableBlocksLong * blockSize
+            val blockSize = externalStat.blockSizeLong
+            val externalTotalSize = externalStat.blockCountLong * blockSize
+            val availableSize = externalStat.availableBlocksLong * blockSize
             val usedSize = externalTotalSize - availableSize
 
             return Pair(usedSize, externalTotalSize)
@@ -42,18 +42,18 @@ object StorageInfo {
         // getting and calculating the total size of the system directory
         val systemDirectoryStat = StatFs(systemDirectory.absolutePath)
         val blockSize = systemDirectoryStat.blockSizeLong
-        val totalSize1 = systemDirectoryStat.blockCountLong * blockSize
+        val totalSize = systemDirectoryStat.blockCountLong * blockSize
         // getting and calculating the available size of the system directory
-        val availbleSize = systemDirectoryStat.availableBlocksLong * blockSize
-        val usedSize = totalSize1 - availbleSize
+        val availableSize = systemDirectoryStat.availableBlocksLong * blockSize
+        val usedSize = totalSize - availableSize
 
         // External sizes are added to the system partition's sizes, so an unmounted volume adds
         // nothing.
-        val (stotalUsed, stotalSize) = getExternalStorageInfo()
+        val (externalUsedSize, externalTotalSize) = getExternalStorageInfo()
 
         return Pair(
-            usedSize + stotalUsed,
-            totalSize1 + stotalSize,
+            usedSize + externalUsedSize,
+            totalSize + externalTotalSize,
         )
     }
 
