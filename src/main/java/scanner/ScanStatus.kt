@@ -14,10 +14,10 @@ object ScanStatus {
         private set
 
     /** True once a database load has started, so a second one is not queued. */
-    fun isDatabaseLoaded(): Boolean = loadStarted
+    fun isLoadStarted(): Boolean = loadStarted
 
     /** True once the database is loaded and the engine can scan. */
-    fun isScanComplete(): Boolean = signatures != null
+    fun isLoaded(): Boolean = signatures != null
 
     fun onLoadStarted() {
         loadStarted = true

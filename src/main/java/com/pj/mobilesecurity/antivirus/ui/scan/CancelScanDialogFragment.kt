@@ -1,5 +1,6 @@
 package com.pj.mobilesecurity.antivirus.ui.scan
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
@@ -51,7 +52,7 @@ class CancelScanDialogFragment : DialogFragment(R.layout.fragment_cancel_scan_di
         super.onViewCreated(view, savedInstanceState)
         binding = ConfirmDialogBinding.bind(view)
         // A transparent window background lets the layout's own background show.
-        dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         getBinding().btnContinue.setClickListener {
             onContinueClick(it)

@@ -76,15 +76,15 @@ class VirusScanFragment : Fragment(R.layout.fragment_virus_scan),
             }
         }
 
-        if (ScanStatus.isScanComplete()) {
+        if (ScanStatus.isLoaded()) {
             showCompleteState()
             getBinding.virusPatternView.text = getString(R.string.virus_pattern_x, ScanStatus.signatures!!.size)
         } else {
             showInitialState()
 
-            // The database is loaded only when ScanStatus reports it missing, not again on every
-            // view creation.
-            if (!ScanStatus.isDatabaseLoaded()) {
+            // The database is loaded only when no load has started yet, not again on every view
+            // creation.
+            if (!ScanStatus.isLoadStarted()) {
                 DatabaseLoadTask().executeOnExecutor(ScanExecutors.executor())
             }
         }
