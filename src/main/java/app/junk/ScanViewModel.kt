@@ -18,9 +18,9 @@ import kotlin.time.TimeSource
 class ScanViewModel : ViewModel() {
 
     /**
-     * Despite the name, this is a `Duration` of five seconds.
+     * The scan screen shows for at least this long.
      */
-    private val timeoutMillis: Duration = 5.seconds
+    private val minScanDuration: Duration = 5.seconds
     private val mutableContent = MutableLiveData<JunkContent>()
     val content: LiveData<JunkContent> = mutableContent
 
@@ -66,10 +66,10 @@ class ScanViewModel : ViewModel() {
             val duration = TimeSource.Monotonic.markNow() - start
 
             // Keep the scan visible for at least the minimum duration
-            if (duration < timeoutMillis) {
+            if (duration < minScanDuration) {
                 // For example, a scan that takes 1.2 seconds waits another 3.8 seconds before
                 // posting.
-                delay(timeoutMillis - duration)
+                delay(minScanDuration - duration)
             }
 
             mutableContent.postValue(content)
