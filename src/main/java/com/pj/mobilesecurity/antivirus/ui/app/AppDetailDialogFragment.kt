@@ -45,12 +45,12 @@ class AppDetailDialogFragment : BottomSheetDialogFragment() {
         val args = arguments
         if (args != null) {
             // API 33 added a typed getParcelable overload. Older releases only have the deprecated
-            // form, so its result is cast instead.
-            val model = if (Build.VERSION.SDK_INT >= 33) {
+            // form.
+            val model = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(ARG_APP_INFO, AppInfoModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
-                args.getParcelable<AppInfoModel>(ARG_APP_INFO) as? AppInfoModel
+                args.getParcelable<AppInfoModel>(ARG_APP_INFO)
             }
             // Without a model, appInfo stays unset, and bindAppInfo throws
             // UninitializedPropertyAccessException on first access.

@@ -80,12 +80,12 @@ class BatteryInfoFragment : Fragment() {
                     val energyCounter = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_ENERGY_COUNTER)
                     b.tvBatteryCapacity.text = "$currentCapacity / $batteryCapacity mAh"
                     // CURRENT_NOW is in µA and the voltage in mV: their product is in nW.
-                    val float =
+                    val chargingWatts =
                         ((currentNow.toLong()) * (voltage)) / 1_000_000_000f
                     // Locale.US keeps a period as the decimal separator whatever the device locale
                     // is.
-                    b.tvChargingSpeed.text = String.format(Locale.US, "%.2f Watt", float)
-                    Log.d("BatteryInfoFragment", "ChargingSped: $float")
+                    b.tvChargingSpeed.text = String.format(Locale.US, "%.2f Watt", chargingWatts)
+                    Log.d("BatteryInfoFragment", "ChargingSped: $chargingWatts")
                     Log.d("BatteryInfoFragment", "CurrentAverage: $currentAverage")
 
                     // FULL counts as charging, so the charging fields stay visible at 100% while
@@ -144,7 +144,8 @@ class BatteryInfoFragment : Fragment() {
         getString(if (fast) R.string.battery_info_charge_fast else R.string.battery_info_charge_normal)
 
     /**
-     * Any health code not listed, including the -less 0 default, maps to the unknown string.
+     * Any health code not listed, including the 0 default for a missing extra, maps to the unknown
+     * string.
      */
     private fun healthLabel(health: Int) =
         getString(

@@ -45,7 +45,7 @@ class JunkStatusFragment : Fragment() {
             // On API 33 and above the typed getParcelable is used. Older versions use the untyped
             // call with a safe cast, so a value of another type gives null and junkContent stays
             // unset.
-            val content = if (Build.VERSION.SDK_INT >= 33) {
+            val content = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("junk_content", JunkContent::class.java)
             } else {
                 @Suppress("DEPRECATION")
