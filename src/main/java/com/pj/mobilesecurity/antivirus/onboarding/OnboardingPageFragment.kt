@@ -8,11 +8,11 @@ import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.pj.mobilesecurity.antivirus.R
-import app.ui.binding.OnboardingBinding
+import app.ui.binding.FragmentOnboardingBinding
 
 class OnboardingPageFragment : Fragment() {
-    private var binding: OnboardingBinding? = null
-    private fun requireBinding(): OnboardingBinding {
+    private var binding: FragmentOnboardingBinding? = null
+    private fun requireBinding(): FragmentOnboardingBinding {
         return binding!!
     }
 
@@ -35,7 +35,7 @@ class OnboardingPageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // From here until onDestroyView, requireBinding is valid. Outside that window it throws.
-        binding = OnboardingBinding.inflate(layoutInflater, container, false)
+        binding = FragmentOnboardingBinding.inflate(layoutInflater, container, false)
 
         requireBinding().titleText.setText(titleRes)
         requireBinding().descriptionText.setText(descriptionRes)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import helper.LottieAnimHelper
-import app.ui.binding.MainMenuBinding
+import app.ui.binding.FragmentHome2Binding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import extensions.setClickListener
@@ -16,7 +16,7 @@ import menu.HomeMenuItem
  * onViewCreated.
  */
 class Home2Fragment : Fragment(R.layout.fragment_home2) {
-    private var binding: MainMenuBinding? = null
+    private var binding: FragmentHome2Binding? = null
 
     private fun requireBinding() = binding!!
 
@@ -49,7 +49,7 @@ class Home2Fragment : Fragment(R.layout.fragment_home2) {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = MainMenuBinding.bind(view)
+        binding = FragmentHome2Binding.bind(view)
 
         val menuItems =
             listOf(

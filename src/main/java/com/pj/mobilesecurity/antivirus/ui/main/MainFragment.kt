@@ -16,7 +16,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
-import app.ui.binding.MainBinding
+import app.ui.binding.FragmentMainBinding
 import com.pj.mobilesecurity.antivirus.MainActivity
 import com.pj.mobilesecurity.antivirus.R
 import com.pj.mobilesecurity.antivirus.subscription.SubscriptionActivity
@@ -32,7 +32,7 @@ class MainFragment : Fragment() {
      */
     private lateinit var navbarButtons: List<NavbarButton>
 
-    private var _binding: MainBinding? = null
+    private var _binding: FragmentMainBinding? = null
     private val binding get() = _binding!!
 
     private fun setupNavbarClicks() {
@@ -44,22 +44,10 @@ class MainFragment : Fragment() {
     }
 
     private fun initNavbarButtons() {
-        val btnTools = binding.btnTools
-        val iconTools = binding.iconTools
-        val tvTools = binding.tvTools
-
-        val btnHome = binding.btnHome
-        val iconHome = binding.iconHome
-        val tvHome = binding.tvHome
-
-        val btnSettings = binding.btnSettings
-        val iconSettings = binding.iconSettings
-        val tvSettings = binding.tvSettings
-
         navbarButtons = listOf(
-            NavbarButton(R.id.navigation_tools, btnTools, iconTools, tvTools),
-            NavbarButton(R.id.navigation_home, btnHome, iconHome, tvHome),
-            NavbarButton(R.id.navigation_settings, btnSettings, iconSettings, tvSettings),
+            NavbarButton(R.id.navigation_tools, binding.btnTools, binding.iconTools, binding.tvTools),
+            NavbarButton(R.id.navigation_home, binding.btnHome, binding.iconHome, binding.tvHome),
+            NavbarButton(R.id.navigation_settings, binding.btnSettings, binding.iconSettings, binding.tvSettings),
         )
     }
 
@@ -136,7 +124,7 @@ class MainFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = MainBinding.inflate(inflater, container, false)
+        _binding = FragmentMainBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import com.pj.mobilesecurity.antivirus.R;
  * Offers only bind, not inflate. The caller supplies an already inflated view whose root is a
  * ConstraintLayout, or the cast in bind throws ClassCastException.
  */
-public final class MainMenuBinding {
+public final class FragmentHome2Binding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class MainMenuBinding {
   @NonNull
   public final TextView titleText;
 
-  private MainMenuBinding(@NonNull ConstraintLayout rootView,
+  private FragmentHome2Binding(@NonNull ConstraintLayout rootView,
       @NonNull LottieAnimationView lottieAnimView, @NonNull RecyclerView menuItemsRv,
       @NonNull TextView titleText) {
     this.rootView = rootView;
@@ -38,7 +38,7 @@ public final class MainMenuBinding {
   }
 
   @NonNull
-  public static MainMenuBinding bind(@NonNull View rootView) {
+  public static FragmentHome2Binding bind(@NonNull View rootView) {
     // When the block is left early, id names the view that was not found.
     int id;
     missingId: {
@@ -62,7 +62,7 @@ public final class MainMenuBinding {
         break missingId;
       }
 
-      return new MainMenuBinding((ConstraintLayout) rootView, lottieAnimView, menuItemsRv,
+      return new FragmentHome2Binding((ConstraintLayout) rootView, lottieAnimView, menuItemsRv,
           titleText);
     }
     // The message names the first missing id. When textView12 is missing, it names textView12, not

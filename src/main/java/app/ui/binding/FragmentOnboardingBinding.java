@@ -18,7 +18,7 @@ import com.pj.mobilesecurity.antivirus.R;
  * Typed view references for fragment_onboarding; bind either returns all four child views non-null
  * or throws.
  */
-public final class OnboardingBinding {
+public final class FragmentOnboardingBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class OnboardingBinding {
     @NonNull
     public final TextView titleText;
 
-    private OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout indicatorLayout,
+    private FragmentOnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout indicatorLayout,
             @NonNull LottieAnimationView animationView, @NonNull TextView descriptionText,
             @NonNull TextView titleText) {
         this.rootView = rootView;
@@ -50,7 +50,7 @@ public final class OnboardingBinding {
     }
 
     @NonNull
-    public static OnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentOnboardingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // false keeps the returned view as the layout root instead of parent, while a non-null
         // parent still supplies layout params.
@@ -63,7 +63,7 @@ public final class OnboardingBinding {
     }
 
     @NonNull
-    public static OnboardingBinding bind(@NonNull View rootView) {
+    public static FragmentOnboardingBinding bind(@NonNull View rootView) {
         int id;
         // Lookups run in field order and set id first, so the error names only the first missing
         // view; adding it back may expose the next one.
@@ -94,7 +94,7 @@ public final class OnboardingBinding {
                 break missingId;
             }
 
-            return new OnboardingBinding((ConstraintLayout) rootView, indicatorLayout, animationView, descriptionText,
+            return new FragmentOnboardingBinding((ConstraintLayout) rootView, indicatorLayout, animationView, descriptionText,
                     titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);

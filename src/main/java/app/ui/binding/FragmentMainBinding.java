@@ -20,7 +20,7 @@ import com.pj.mobilesecurity.antivirus.R;
  * Typed handles to the twelve views of fragment_main. bind throws unless every one exists, so all
  * fields are non-null.
  */
-public final class MainBinding {
+public final class FragmentMainBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class MainBinding {
   @NonNull
   public final TextView tvTools;
 
-  private MainBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout btnHome,
+  private FragmentMainBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout btnHome,
       @NonNull LinearLayout btnProHome, @NonNull LinearLayout btnSettings,
       @NonNull LinearLayout btnTools, @NonNull ImageView iconHome, @NonNull ImageView iconSettings,
       @NonNull ImageView iconTools, @NonNull FragmentContainerView navHostFragmentMain,
@@ -87,7 +87,7 @@ public final class MainBinding {
   }
 
   @NonNull
-  public static MainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflating detached and adding afterwards keeps the returned root as this layout rather than
     // the parent. The parent must be non-null when attachToParent is true.
@@ -99,7 +99,7 @@ public final class MainBinding {
   }
 
   @NonNull
-  public static MainBinding bind(@NonNull View rootView) {
+  public static FragmentMainBinding bind(@NonNull View rootView) {
     // id holds the view currently looked up so a missing one can be named in the exception.
     int id;
     // Ids are checked in this fixed order and only the first missing one is reported. If both
@@ -183,7 +183,7 @@ public final class MainBinding {
       }
 
       // The root must be a ConstraintLayout or this cast throws.
-      return new MainBinding((ConstraintLayout) rootView, btnHome, btnProHome, btnSettings, btnTools,
+      return new FragmentMainBinding((ConstraintLayout) rootView, btnHome, btnProHome, btnSettings, btnTools,
           iconHome, iconSettings, iconTools, navHostFragmentMain, navViewCard, tvHome, tvSettings,
           tvTools);
     }
