@@ -64,8 +64,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Padding takes the system bar insets, and the margin takes the navigation bar insets.
      */
-    private object InsetsListener : (android.view.View, WindowInsetsCompat) -> Unit {
-        override fun invoke(view: android.view.View, windowInsets: WindowInsetsCompat) {
+    private object InsetsListener : (View, WindowInsetsCompat) -> Unit {
+        override fun invoke(view: View, windowInsets: WindowInsetsCompat) {
             WindowInsetsUtil.applyPadding(view, WindowInsetsUtil.getSystemBarsInsets(windowInsets))
             WindowInsetsUtil.applyMargin(view, WindowInsetsUtil.getNavigationBarInsets(windowInsets))
         }
@@ -317,7 +317,7 @@ class MainActivity : AppCompatActivity() {
         binding.ivSettings.visibility = View.GONE
     }
 
-    fun setSettingsClickListener(listener: android.view.View.OnClickListener) {
+    fun setSettingsClickListener(listener: View.OnClickListener) {
         binding.ivSettings.setClickListener(listener)
         binding.ivSettings.visibility = View.VISIBLE
     }
@@ -356,7 +356,7 @@ class MainActivity : AppCompatActivity() {
 
         OverlayPermissionHelper.requestPermissions(
             neededPermissions,
-            com.pj.mobilesecurity.antivirus.R.string.external_storage_denied_msg,
+            R.string.external_storage_denied_msg,
             cb
         )
     }
@@ -375,9 +375,9 @@ class MainActivity : AppCompatActivity() {
 
     fun setSettingsIcon(checkIcon: Boolean) {
         val settingsIcon = if (checkIcon) {
-            2131165348
+            R.drawable.settings_icon_checked
         } else {
-            2131165347
+            R.drawable.settings_icon_unchecked
         }
         binding.ivIcon.setImageResource(settingsIcon)
     }
