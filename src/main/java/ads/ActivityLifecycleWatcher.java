@@ -28,17 +28,17 @@ public class ActivityLifecycleWatcher {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            listener.onActivityDestroyed2(activity);
+            listener.onActivityDestroyed(activity);
         }
 
         @Override
         public void onActivityPaused(Activity activity) {
-            listener.onActivityPaused2(activity);
+            listener.onActivityPaused(activity);
         }
 
         @Override
         public void onActivityResumed(Activity activity) {
-            listener.onActivityResumed2(activity);
+            listener.onActivityResumed(activity);
         }
 
         @Override
@@ -104,10 +104,10 @@ public class ActivityLifecycleWatcher {
     }
 
     public interface ActivityListener {
-        void onActivityDestroyed2(Activity activity);
+        void onActivityDestroyed(Activity activity);
 
-        void onActivityResumed2(Activity activity);
+        void onActivityResumed(Activity activity);
 
-        void onActivityPaused2(Activity activity);
+        void onActivityPaused(Activity activity);
     }
 }

@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
 
@@ -33,8 +34,8 @@ public abstract class AdUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, e.g. 10 dp at density 2.0 gives 20 px.
-        float px = TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+        // E.g. 10 dp at density 2.0 gives 20 px.
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
         return Math.round(px);
     }
 
@@ -76,8 +77,7 @@ public abstract class AdUtils {
     }
 
     public static boolean isDebuggable(Context context) {
-        // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**

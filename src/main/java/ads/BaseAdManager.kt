@@ -86,12 +86,12 @@ abstract class BaseAdManager {
     fun loadNative(activity: Activity, enableRCKey: String) {
         // Global switch checked before the per-placement key. Either being false leaves
         // nativeLoader untouched.
-        val nativeAllEnabled = RemoteConfigHelper.getBoolean2(activity, "native_all_enabled")
+        val nativeAllEnabled = RemoteConfigHelper.getBoolean(activity, "native_all_enabled")
         if (!nativeAllEnabled) {
             Log.d("QW_BaseAdManager", "Native not loaded since RC param native_all_enabled is false")
             return
         }
-        val isEnabled = RemoteConfigHelper.getBoolean2(activity, enableRCKey)
+        val isEnabled = RemoteConfigHelper.getBoolean(activity, enableRCKey)
         if (!isEnabled) {
             return
         }
@@ -101,7 +101,7 @@ abstract class BaseAdManager {
     }
 
     fun showNative(activity: Activity, enableRCKey: String, linearLayout: LinearLayout, style: NativeAdStyle?) {
-        val isEnabled = RemoteConfigHelper.getBoolean2(activity, enableRCKey)
+        val isEnabled = RemoteConfigHelper.getBoolean(activity, enableRCKey)
         if (!isEnabled) {
             BorderedAd.resetGroup(linearLayout)
             return
@@ -137,7 +137,7 @@ abstract class BaseAdManager {
             return
         }
         // 0 or less turns off the paywall-after-interstitials check.
-        val every = RemoteConfigHelper.getLong2(activity, "paywall_display_inters_count")
+        val every = RemoteConfigHelper.getLong(activity, "paywall_display_inters_count")
         val final = if (every > 0) {
             // The count is captured now, so the wrapper can tell whether this request actually
             // displayed an interstitial.

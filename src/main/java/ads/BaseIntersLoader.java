@@ -87,7 +87,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     private void readTimeout(Context context) {
-        long seconds = RemoteConfigHelper.getLong2(context, this.timeoutKey);
+        long seconds = RemoteConfigHelper.getLong(context, this.timeoutKey);
         if (seconds > 0) {
             // Seconds to milliseconds, e.g. 15 gives 15000. Zero or negative keeps the current
             // value.
@@ -241,7 +241,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         }
 
         private void showWithFrequency(String placement, Activity activity, Runnable runnable) {
-            long frequency = RemoteConfigHelper.getLong2(BaseIntersLoader.this.activity, "common_inters_frequency");
+            long frequency = RemoteConfigHelper.getLong(BaseIntersLoader.this.activity, "common_inters_frequency");
             // Non-positive frequency falls back to 3, which also keeps the modulo from dividing by
             // zero.
             if (frequency <= 0) {
@@ -261,7 +261,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
             if (remainder != 0) {
                 skipReason = "inters display skipped for trial/frequency: " + remainder + "/" + frequency;
             } else {
-                long maxDisplays = RemoteConfigHelper.getLong2(BaseIntersLoader.this.activity, "max_inters_display");
+                long maxDisplays = RemoteConfigHelper.getLong(BaseIntersLoader.this.activity, "max_inters_display");
                 // The cap counts every counted display in the process; the built-in default is
                 // 999.
                 if (AdSessionState.getDisplayCount() >= maxDisplays) {
@@ -311,7 +311,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
             WeakReference weakReference = new WeakReference(activity);
             Runnable launchRunnable = () -> launchActivity(weakReference, intent);
             // With the key off, the intent is launched and the activity finished at once.
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 tryShowAd(placement, activity, launchRunnable);
             } else {
                 launchRunnable.run();
@@ -320,7 +320,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
 
         public void showFromMenu(String placement, Activity activity, String configKey, Runnable runnable) {
             FirebaseAnalytics.getInstance(activity).logEvent("menu_click_with_inters_support", null);
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 showWithFrequency(placement, activity, runnable);
             } else if (runnable != null) {
                 runnable.run();
@@ -335,7 +335,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         }
 
         public void showIfEnabled(String placement, Activity activity, String configKey, Runnable runnable) {
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 showNow(placement, activity, runnable);
             } else if (runnable != null) {
                 runnable.run();
@@ -344,9 +344,9 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     public boolean shouldLoad(Activity activity) {
-        // Debug builds read through getBoolean2, which prefers local defaults for known keys.
+        // Debug builds read through getBoolean, which prefers local defaults for known keys.
         if (AdUtils.isDebuggable(activity)) {
-            return !isBlocked(activity) && RemoteConfigHelper.getBoolean2(activity, adKey);
+            return !isBlocked(activity) && RemoteConfigHelper.getBoolean(activity, adKey);
         }
         // Without a fetched remote value the ad counts as enabled
         return !isBlocked(activity) && (RemoteConfigHelper.getRemoteConfig().getValue(adKey).getSource() != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
@@ -363,7 +363,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
 
     public boolean isEligible() {
         // Needs the session not started or isInterstitialEnabled false, plus the ad key on.
-        return (!AdUtils.isSessionStarted() || !isInterstitialEnabled()) && RemoteConfigHelper.getBoolean2(activity, adKey);
+        return (!AdUtils.isSessionStarted() || !isInterstitialEnabled()) && RemoteConfigHelper.getBoolean(activity, adKey);
     }
 
     public boolean isBlocked(Activity activity) {
@@ -430,7 +430,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     protected abstract String getAdName();
 
     @Override
-    public final void onActivityDestroyed2(Activity activity) {
+    public final void onActivityDestroyed(Activity activity) {
         // Acts only on the attached activity, and only without autoReload; autoReload loaders keep
         // their watcher.
         if (activity == this.activity && !this.autoReload) {
@@ -445,10 +445,10 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     @Override
-    public final void onActivityResumed2(Activity activity) {
+    public final void onActivityResumed(Activity activity) {
     }
 
     @Override
-    public final void onActivityPaused2(Activity activity) {
+    public final void onActivityPaused(Activity activity) {
     }
 }

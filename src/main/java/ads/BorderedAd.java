@@ -546,8 +546,7 @@ public abstract class BorderedAd {
 
         // Add ad view inside inner card
         innerCard.removeAllViews();
-        // -1 is MATCH_PARENT for both width and height.
-        innerCard.addView(adView, -1, -1);
+        innerCard.addView(adView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         // Read default colors from the theme and the loaded ad layout
         applyTextStyles(adView.getContext());

@@ -73,7 +73,7 @@ public class RemoteConfigHelper {
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
@@ -106,7 +106,7 @@ public class RemoteConfigHelper {
         return instance.remoteConfig.getKeysByPrefix(prefix);
     }
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
@@ -123,7 +123,7 @@ public class RemoteConfigHelper {
         return ((Number) mergedDefaults.get(key)).longValue();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getStringValue(context, key, false);
     }
 

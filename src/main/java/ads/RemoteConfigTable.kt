@@ -1,9 +1,11 @@
 package ads
 
 import android.util.Log
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 
 internal class RemoteConfigTable(
-    private val rcAll: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>,
+    private val rcAll: Map<String, FirebaseRemoteConfigValue>,
     private val defaultsMap: Map<String, Any?>,
 
     ) {
@@ -36,7 +38,7 @@ internal class RemoteConfigTable(
         appendLine(divider.replace(" ", "-"))
     }
 
-    private fun appendRows(payload: List<String>, left: Map<String, Any?>, right: Map<String, com.google.firebase.remoteconfig.FirebaseRemoteConfigValue>) {
+    private fun appendRows(payload: List<String>, left: Map<String, Any?>, right: Map<String, FirebaseRemoteConfigValue>) {
         payload.forEach { key ->
             val local = left[key] ?: ""
             // A missing entry prints as an empty cell rather than "null".
@@ -46,18 +48,18 @@ internal class RemoteConfigTable(
     }
 
     fun log() {
-        // keys whose value source is 2
-        val remoteKeys = rcAll.filterValues { it.source == 2 }.keys
+        // keys whose value came from the remote fetch
+        val remoteKeys = rcAll.filterValues { it.source == FirebaseRemoteConfig.VALUE_SOURCE_REMOTE }.keys
 
         val allKeys = rcAll.keys + defaultsMap.keys
 
-        // keys without a value of source 2
+        // keys without a remote value
         val localOnly = (allKeys - remoteKeys).toList()
 
-        // keys of source 2 without a local default
+        // keys with a remote value but without a local default
         val remoteOnly = (remoteKeys - defaultsMap.keys).toList()
 
-        // Keys present both as source-2 remote values and as local defaults.
+        // Keys present both as remote values and as local defaults.
         val shared = allKeys - localOnly - remoteOnly
 
         val differentObservedValue = shared.filter { key ->

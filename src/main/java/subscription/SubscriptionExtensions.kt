@@ -5,14 +5,14 @@ import androidx.fragment.app.Fragment
 import ads.RemoteConfigHelper
 
 fun Context.isPaywallPreMainEnabled(): Boolean {
-    return RemoteConfigHelper.getBoolean2(
+    return RemoteConfigHelper.getBoolean(
         this,
         "paywall_pre_main_enabled"
     )
 }
 
 fun Context.isSubscriptionEnabled(): Boolean {
-    return RemoteConfigHelper.getBoolean2(
+    return RemoteConfigHelper.getBoolean(
         this,
         "subscription_enabled"
     )

@@ -31,7 +31,7 @@ class AdMostInterstitialLoader(
     }
 
     override fun onInitialize(activity: Activity) {
-        val zoneId = RemoteConfigHelper.getString2(activity, zoneKey)
+        val zoneId = RemoteConfigHelper.getString(activity, zoneKey)
         interstitial = AdMostInterstitial(activity, zoneId, object : AdMostAdListener {
             override fun onReady(ecpm: Int) {
                 ecpmCents = ecpm

@@ -41,7 +41,7 @@ class AdMostNativeLoader(
     override fun getDefaultPadding(): NativeAdStyle.Margin = AdUtils.getNativeAdParams(size)
 
     override fun requestAd(activity: Activity) {
-        val zoneId = RemoteConfigHelper.getString2(activity, zoneKey)
+        val zoneId = RemoteConfigHelper.getString(activity, zoneKey)
         adView = AdMostView(activity, zoneId, layoutId, object : AdMostViewListener {
             override fun onReady(ecpm: Int, view: View) {
                 onAdLoaded(view)

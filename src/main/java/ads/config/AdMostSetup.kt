@@ -48,7 +48,7 @@ object AdMostSetup {
         val appContext = context.applicationContext
         AdComponents.initialize(InitHandler, RemoteConfigReader(), Consumer<Any> { })
         RemoteConfigHelper.addCallback {
-            val appId = RemoteConfigHelper.getString2(appContext, appIdKey)
+            val appId = RemoteConfigHelper.getString(appContext, appIdKey)
             AdMost.getInstance().init(
                 AdMostConfiguration.Builder(appContext, appId).build(),
                 object : AdMostInitListener {

@@ -14,19 +14,19 @@ import text.TextSanitizer
 object ReminderScheduler {
 
     fun schedule(context: Context) {
-        val enabled = RemoteConfigHelper.getBoolean2(context, "periodic_notif_enabled")
+        val enabled = RemoteConfigHelper.getBoolean(context, "periodic_notif_enabled")
         if (enabled) {
-            var days = RemoteConfigHelper.getLong2(context, "periodic_notif_days")
+            var days = RemoteConfigHelper.getLong(context, "periodic_notif_days")
             // Zero or negative remote values fall back to one day.
             if (days <= 0) days = 1
 
-            var title = TextSanitizer.sanitize(RemoteConfigHelper.getString2(context, "periodic_notif_title"))
+            var title = TextSanitizer.sanitize(RemoteConfigHelper.getString(context, "periodic_notif_title"))
             // A blank remote title falls back to the configured resource; the text does the same
             // below.
             if (title.isNullOrBlank()) {
                 title = context.getString(PeriodicNotificationConfig.getInstance()?.titleRes ?: 0)
             }
-            var text = TextSanitizer.sanitize(RemoteConfigHelper.getString2(context, "periodic_notif_text"))
+            var text = TextSanitizer.sanitize(RemoteConfigHelper.getString(context, "periodic_notif_text"))
             if (text.isNullOrBlank()) {
                 text = context.getString(PeriodicNotificationConfig.getInstance()?.textRes ?: 0)
             }

@@ -31,7 +31,7 @@ class RateDialogLauncher private constructor(private val context: Context?, priv
   }
 
   private fun loadMinRateForRedirect(): Int {
-    val min=RemoteConfigHelper.getLong2(context, "rate_min_for_store_redirect").toInt()
+    val min=RemoteConfigHelper.getLong(context, "rate_min_for_store_redirect").toInt()
     // A remote value of zero or below falls back to 4.
     return if (min<=0) 4 else min
   }
@@ -81,9 +81,9 @@ class RateDialogLauncher private constructor(private val context: Context?, priv
     if (context!=null) {
       val count=RateTagCounter.increment(tag)
       // Remote values of zero or below use the caller's defaults.
-      val period=RemoteConfigHelper.getLong2(context, "rate_period").toInt()
+      val period=RemoteConfigHelper.getLong(context, "rate_period").toInt()
           .takeIf { it>0 } ?: defaultPeriod
-      val initialDelay=RemoteConfigHelper.getLong2(context, "rate_initial_delay").toInt()
+      val initialDelay=RemoteConfigHelper.getLong(context, "rate_initial_delay").toInt()
           .takeIf { it>0 } ?: defaultInitialDelay
       showIfEligible(isDue(count, period, initialDelay))
     }

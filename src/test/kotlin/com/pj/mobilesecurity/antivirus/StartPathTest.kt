@@ -214,9 +214,9 @@ class RemoteConfigRulesTest : AppTest() {
         start(SplashActivity::class.java)
         assertEquals(false, loaded)
         assertEquals(OnboardingActivity::class.java.name, nextStarted()!!.component!!.className)
-        assertEquals(3L, ads.RemoteConfigHelper.getLong2(app, "periodic_notif_days"))
-        assertTrue(ads.RemoteConfigHelper.getBoolean2(app, "periodic_notif_enabled")) // the reminder's default
-        assertEquals(999L, ads.RemoteConfigHelper.getLong2(app, "max_inters_display")) // the app's default
-        assertFalse(ads.RemoteConfigHelper.getBoolean2(app, "subscription_enabled")) // no default, no value
+        assertEquals(3L, ads.RemoteConfigHelper.getLong(app, "periodic_notif_days"))
+        assertTrue(ads.RemoteConfigHelper.getBoolean(app, "periodic_notif_enabled")) // the reminder's default
+        assertEquals(999L, ads.RemoteConfigHelper.getLong(app, "max_inters_display")) // the app's default
+        assertFalse(ads.RemoteConfigHelper.getBoolean(app, "subscription_enabled")) // no default, no value
     }
 }

@@ -148,7 +148,7 @@ class SubscriptionActivity : AppCompatActivity() {
         bindOptionButtons()
 
         val offeringIdentifier =
-            RemoteConfigHelper.getString2(this, "revcat_offering_name")
+            RemoteConfigHelper.getString(this, "revcat_offering_name")
         // The result arrives asynchronously. onPackagesLoaded ignores it if the activity is
         // already gone.
         SubscriptionModule.fetchPackages(offeringIdentifier) { packages ->
