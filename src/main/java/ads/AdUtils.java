@@ -50,7 +50,7 @@ public abstract class AdUtils {
         return activity.getClass().getSimpleName();
     }
 
-    public static NativeAdStyle.Margin getNativeAdParams(NativeAdSize adSize) {
+    public static NativeAdStyle.Margin getNativeAdMargin(NativeAdSize adSize) {
         if (adSize == NativeAdSize.NATIVE_LARGE) {
             return NativeAdStyle.Margin.getSMALL();
         }

@@ -83,33 +83,33 @@ public abstract class BorderedAd {
         // become the fallbacks the apply steps use when the active style leaves a value null.
         defaultStyle = new NativeAdStyle.Builder(context).build();
         // CardView
-        defaultStyle.setTitleColor(themeColor);
+        defaultStyle.setCardColor(themeColor);
 
         // Call to Action
         TextView ctaTextView = innerCard.findViewById(R.id.ad_call_to_action);
         // If a view is missing from the layout, its defaults stay null, and the matching apply
         // step leaves that view as inflated.
         if (ctaTextView != null) {
-            defaultStyle.setBackground(ctaTextView.getBackground());
-            defaultStyle.setBadgeColor(ctaTextView.getCurrentTextColor());
+            defaultStyle.setCtaBackground(ctaTextView.getBackground());
+            defaultStyle.setCtaTextColor(ctaTextView.getCurrentTextColor());
         }
         // Advertisement Attribution
         TextView attributionTextView = innerCard.findViewById(R.id.ad_attribution);
         if (attributionTextView != null) {
-            defaultStyle.setImage(attributionTextView.getBackground());
-            defaultStyle.setTintColor(attributionTextView.getCurrentTextColor());
+            defaultStyle.setAttributionBackground(attributionTextView.getBackground());
+            defaultStyle.setAttributionTextColor(attributionTextView.getCurrentTextColor());
         }
 
         // Headline
         TextView headlineTextView = innerCard.findViewById(R.id.ad_headline);
         if (headlineTextView != null) {
-            defaultStyle.setDividerColor(headlineTextView.getCurrentTextColor());
+            defaultStyle.setHeadlineTextColor(headlineTextView.getCurrentTextColor());
         }
 
         // Body
         TextView bodyTextView = innerCard.findViewById(R.id.ad_body);
         if (bodyTextView != null) {
-            defaultStyle.setShadowColor(bodyTextView.getCurrentTextColor());
+            defaultStyle.setBodyTextColor(bodyTextView.getCurrentTextColor());
         }
     }
 
@@ -123,14 +123,14 @@ public abstract class BorderedAd {
         if (ctaTextView == null) return;
 
         // Apply background (fallback to defaultStyle)
-        Drawable background = style.getBackground();
-        if (background == null) background = defaultStyle.getBackground();
+        Drawable background = style.getCtaBackground();
+        if (background == null) background = defaultStyle.getCtaBackground();
         if (background != null) {
             ctaTextView.setBackground(background);
         }
 
         // Apply tint to background
-        Integer ctaTint = style.getIconTint();
+        Integer ctaTint = style.getCtaTint();
 
         // The tint has no fallback. A null tint clears any earlier tint, so switching styles never
         // keeps an old one.
@@ -141,13 +141,13 @@ public abstract class BorderedAd {
         }
 
         // Apply text color (fallback to defaultStyle)
-        Integer ctaBadgeColor = style.getBadgeColor();
+        Integer ctaTextColor = style.getCtaTextColor();
 
-        if (ctaBadgeColor == null) {
-            ctaBadgeColor = defaultStyle.getBadgeColor();
+        if (ctaTextColor == null) {
+            ctaTextColor = defaultStyle.getCtaTextColor();
         }
-        if (ctaBadgeColor != null) {
-            ctaTextView.setTextColor(ctaBadgeColor);
+        if (ctaTextColor != null) {
+            ctaTextView.setTextColor(ctaTextColor);
         }
     }
 
@@ -161,14 +161,14 @@ public abstract class BorderedAd {
         if (attributionTextView == null) return;
 
         // Apply background (fallback to defaultStyle)
-        Drawable attributionBackground = style.getImage();
-        if (attributionBackground == null) attributionBackground = defaultStyle.getImage();
+        Drawable attributionBackground = style.getAttributionBackground();
+        if (attributionBackground == null) attributionBackground = defaultStyle.getAttributionBackground();
         if (attributionBackground != null) {
             attributionTextView.setBackground(attributionBackground);
         }
 
         // Apply tint to background
-        Integer attributionTint = style.getTextColor();
+        Integer attributionTint = style.getAttributionTint();
 
         // The tint has no fallback. A null tint clears any earlier tint rather than keeping it.
         if (attributionTint != null) {
@@ -178,10 +178,10 @@ public abstract class BorderedAd {
         }
 
         // Apply text color (fallback to defaultStyle)
-        Integer attributionTextColor = style.getTintColor();
+        Integer attributionTextColor = style.getAttributionTextColor();
 
         if (attributionTextColor == null) {
-            attributionTextColor = defaultStyle.getTintColor();
+            attributionTextColor = defaultStyle.getAttributionTextColor();
         }
         if (attributionTextColor != null) {
             attributionTextView.setTextColor(attributionTextColor);
@@ -197,17 +197,17 @@ public abstract class BorderedAd {
         View background = innerCard.findViewById(R.id.ad_bg_layout);
         if (background != null) {
             // Apply background drawable
-            Drawable placeholder = style.getPlaceholder();
-            // The placeholder has no default, so null keeps the current background.
-            if (placeholder != null) {
-                background.setBackground(placeholder);
+            Drawable adBackground = style.getAdBackground();
+            // The ad background has no default, so null keeps the current background.
+            if (adBackground != null) {
+                background.setBackground(adBackground);
             }
 
             // Apply tint to background
-            Integer rippleColor = style.getRippleColor();
+            Integer adBackgroundTint = style.getAdBackgroundTint();
 
-            if (rippleColor != null) {
-                background.setBackgroundTintList(ColorStateList.valueOf(rippleColor));
+            if (adBackgroundTint != null) {
+                background.setBackgroundTintList(ColorStateList.valueOf(adBackgroundTint));
             } else {
                 background.setBackgroundTintList(null);
             }
@@ -222,14 +222,14 @@ public abstract class BorderedAd {
      */
     private void applyLayout(Context context, NativeAdStyle style) {
         // padding, margin, elevation, radius
-        int cornerRadius = AdUtils.dpToPx(context, style.getCornerRadius());
+        int borderWidth = AdUtils.dpToPx(context, style.getBorderWidth());
 
-        // Each side gets cornerRadius as padding only when its flag is set. This padding is what
+        // Each side gets borderWidth as padding only when its flag is set. This padding is what
         // leaves a strip of the outer card visible around the inner card.
-        int paddingTop = style.isShowMedia() ? cornerRadius : 0;
-        int paddingBottom = style.isShowHeadline() ? cornerRadius : 0;
-        int paddingLeft = style.isShowBody() ? cornerRadius : 0;
-        int paddingRight = style.isShowCallToAction() ? cornerRadius : 0;
+        int paddingTop = style.isBorderTop() ? borderWidth : 0;
+        int paddingBottom = style.isBorderBottom() ? borderWidth : 0;
+        int paddingLeft = style.isBorderLeft() ? borderWidth : 0;
+        int paddingRight = style.isBorderRight() ? borderWidth : 0;
 
         adContainer.setContentPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
 
@@ -239,7 +239,7 @@ public abstract class BorderedAd {
         if (params != null) {
             // Get margin
             NativeAdStyle.Margin margin = style.getMargin();
-            if (margin == null) margin = getDefaultPadding();
+            if (margin == null) margin = getDefaultMargin();
 
             int horizontal = AdUtils.dpToPx(context, margin.getHorizontalMargin());
             int vertical = AdUtils.dpToPx(context, margin.getVerticalMargin());
@@ -249,20 +249,20 @@ public abstract class BorderedAd {
             adContainer.setLayoutParams(params);
         }
 
-        int padding = AdUtils.dpToPx(context, style.getPadding());
+        int elevation = AdUtils.dpToPx(context, style.getElevation());
 
-        // Only the outer card gets elevation, taken from the value of getPadding in dp.
+        // Only the outer card gets elevation.
         innerCard.setCardElevation(0f);
-        adContainer.setCardElevation(padding);
+        adContainer.setCardElevation(elevation);
 
-        // The value from getMaxLines, in dp, is used as the outer corner radius.
-        int radius = AdUtils.dpToPx(context, style.getMaxLines());
+        // The corner radius, in dp, is used as the outer corner radius.
+        int radius = AdUtils.dpToPx(context, style.getCornerRadius());
         adContainer.setRadius(radius);
 
-        // The inner radius is the outer radius minus the content padding, floored at 0, so the
+        // The inner radius is the outer radius minus the border width, floored at 0, so the
         // inner corners sit inside the outer ones. For example, a radius of 16px with a
-        // cornerRadius of 6px gives 10px, and a cornerRadius of 20px gives 0.
-        int innerRadius = Math.max(radius - cornerRadius, 0);
+        // borderWidth of 6px gives 10px, and a borderWidth of 20px gives 0.
+        int innerRadius = Math.max(radius - borderWidth, 0);
         innerCard.setRadius(innerRadius);
     }
 
@@ -300,10 +300,10 @@ public abstract class BorderedAd {
      * @param style The style to apply
      */
     private void applyCardBackground(NativeAdStyle style) {
-        Integer titleColor = style.getTitleColor();
-        if (titleColor == null) titleColor = defaultStyle.getTitleColor();
-        if (titleColor != null) {
-            adContainer.setCardBackgroundColor(titleColor);
+        Integer cardColor = style.getCardColor();
+        if (cardColor == null) cardColor = defaultStyle.getCardColor();
+        if (cardColor != null) {
+            adContainer.setCardBackgroundColor(cardColor);
         }
     }
 
@@ -314,8 +314,8 @@ public abstract class BorderedAd {
      */
     private void applyTextColors(NativeAdStyle style) {
         // Headline
-        Integer headlineTextColor = style.getDividerColor();
-        if (headlineTextColor == null) headlineTextColor = defaultStyle.getDividerColor();
+        Integer headlineTextColor = style.getHeadlineTextColor();
+        if (headlineTextColor == null) headlineTextColor = defaultStyle.getHeadlineTextColor();
         if (headlineTextColor != null) {
             TextView headlineText = innerCard.findViewById(R.id.ad_headline);
             if (headlineText != null) {
@@ -324,8 +324,8 @@ public abstract class BorderedAd {
         }
 
         // Body
-        Integer bodyTextColor = style.getShadowColor();
-        if (bodyTextColor == null) bodyTextColor = defaultStyle.getShadowColor();
+        Integer bodyTextColor = style.getBodyTextColor();
+        if (bodyTextColor == null) bodyTextColor = defaultStyle.getBodyTextColor();
         if (bodyTextColor != null) {
             TextView bodyText = innerCard.findViewById(R.id.ad_body);
             if (bodyText != null) {
@@ -463,9 +463,9 @@ public abstract class BorderedAd {
     /**
      * Returns the default margin to be used for the ad layout.
      *
-     * @return A {@link NativeAdStyle.Margin} instance representing the default padding
+     * @return A {@link NativeAdStyle.Margin} instance representing the default margin
      */
-    protected abstract NativeAdStyle.Margin getDefaultPadding();
+    protected abstract NativeAdStyle.Margin getDefaultMargin();
 
     /**
      * Requests an ad and loads it into the container.

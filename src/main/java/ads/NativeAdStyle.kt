@@ -6,29 +6,30 @@ import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 /**
- * Visibility flags and sizes are fixed at build time. Background, badge, image, tint, title,
- * shadow and divider colours can still be changed on the built style through its setters.
+ * Border flags and sizes are fixed at build time. The card colour, the CTA background and text
+ * colour, the attribution background and text colour and the headline and body text colours can
+ * still be changed on the built style through its setters.
  */
 class NativeAdStyle private constructor(
-    val isShowMedia: Boolean,
-    val isShowHeadline: Boolean,
-    val isShowBody: Boolean,
-    val isShowCallToAction: Boolean,
-    private var titleColor: Int?,
-    val cornerRadius: Int,
+    val isBorderTop: Boolean,
+    val isBorderBottom: Boolean,
+    val isBorderLeft: Boolean,
+    val isBorderRight: Boolean,
+    private var cardColor: Int?,
+    val borderWidth: Int,
     val margin: Margin?,
-    private var background: Drawable?,
-    val iconTint: Int?,
-    private var badgeColor: Int?,
-    private var image: Drawable?,
-    val textColor: Int?,
-    private var tintColor: Int?,
-    private var dividerColor: Int?,
-    private var shadowColor: Int?,
-    val rippleColor: Int?,
-    val placeholder: Drawable?,
-    val maxLines: Int,
-    val padding: Int
+    private var ctaBackground: Drawable?,
+    val ctaTint: Int?,
+    private var ctaTextColor: Int?,
+    private var attributionBackground: Drawable?,
+    val attributionTint: Int?,
+    private var attributionTextColor: Int?,
+    private var headlineTextColor: Int?,
+    private var bodyTextColor: Int?,
+    val adBackgroundTint: Int?,
+    val adBackground: Drawable?,
+    val cornerRadius: Int,
+    val elevation: Int
 ) {
     /**
      * Values are plain Ints with no unit conversion, so NONE and SMALL hold raw numbers (0 and 5).
@@ -57,33 +58,33 @@ class NativeAdStyle private constructor(
          */
         private val contextRef = WeakReference(context)
 
-        private var showMedia: Boolean = false
-        private var showHeadline: Boolean = false
-        private var showBody: Boolean = false
-        private var showCallToAction: Boolean = false
-        private var titleColor: Int? = null
+        private var borderTop: Boolean = false
+        private var borderBottom: Boolean = false
+        private var borderLeft: Boolean = false
+        private var borderRight: Boolean = false
+        private var cardColor: Int? = null
         /**
-         * Defaults: corner radius 2, maxLines 0 and padding 0. The builder has no setter for
-         * padding, image, tint, divider, shadow, ripple or placeholder, so they stay at these
-         * defaults or null.
+         * Defaults: border width 2, corner radius 0 and elevation 0. The builder has no setter for
+         * the elevation, the attribution background and text colour, the headline and body text
+         * colours or the ad background and its tint, so they stay at these defaults or null.
          */
-        private var cornerRadius: Int = 2
+        private var borderWidth: Int = 2
         /**
          * Stays null unless withDefaultMargin() is called.
          */
         private var margin: Margin? = null
-        private var background: Drawable? = null
-        private var iconTint: Int? = null
-        private var badgeColor: Int? = null
-        private var image: Drawable? = null
-        private var textColor: Int? = null
-        private var tintColor: Int? = null
-        private var dividerColor: Int? = null
-        private var shadowColor: Int? = null
-        private var rippleColor: Int? = null
-        private var placeholder: Drawable? = null
-        private var maxLines: Int = 0
-        private var padding: Int = 0
+        private var ctaBackground: Drawable? = null
+        private var ctaTint: Int? = null
+        private var ctaTextColor: Int? = null
+        private var attributionBackground: Drawable? = null
+        private var attributionTint: Int? = null
+        private var attributionTextColor: Int? = null
+        private var headlineTextColor: Int? = null
+        private var bodyTextColor: Int? = null
+        private var adBackgroundTint: Int? = null
+        private var adBackground: Drawable? = null
+        private var cornerRadius: Int = 0
+        private var elevation: Int = 0
 
         /**
          * Sets the margin to zero.
@@ -96,104 +97,130 @@ class NativeAdStyle private constructor(
         }
 
         /**
-         * Sets the icon tint and the text color from a color resource.
+         * Sets the CTA tint and the attribution tint from a color resource.
          *
          * @param resId Resource ID of the color.
          */
-        fun setBadgeColorRes(resId: Int): Builder {
-            // If the context is gone, iconTint and textColor keep their earlier values. badgeColor
-            // is never set by the builder, so use setBadgeColor on the built style.
+        fun setAccentColorRes(resId: Int): Builder {
+            // If the context is gone, ctaTint and attributionTint keep their earlier values.
+            // ctaTextColor is never set by the builder, so use setCtaTextColor on the built style.
             contextRef.get()?.let {
                 val color = ContextCompat.getColor(it, resId)
-                iconTint = color
-                textColor = color
+                ctaTint = color
+                attributionTint = color
             }
             return this
         }
 
         /**
-         * Sets the background drawable from a resource ID.
+         * Sets the CTA background drawable from a resource ID.
          *
          * @param resId Resource ID of the drawable.
          */
-        fun setBackgroundRes(resId: Int): Builder {
-            // Unlike the colour setters, this overwrites background with null if the context is
+        fun setCtaBackgroundRes(resId: Int): Builder {
+            // Unlike the colour setters, this overwrites ctaBackground with null if the context is
             // gone or the drawable cannot be loaded.
-            background = contextRef.get()?.let {
+            ctaBackground = contextRef.get()?.let {
                 ContextCompat.getDrawable(it, resId)
             }
             return this
         }
 
         /**
-         * Sets the text color from a resource ID.
+         * Sets the attribution tint from a resource ID.
          *
          * @param resId Resource ID of the color.
          */
-        fun setTextColorRes(resId: Int): Builder {
-            // If the context is gone, textColor keeps its earlier value.
+        fun setAttributionTintRes(resId: Int): Builder {
+            // If the context is gone, attributionTint keeps its earlier value.
             contextRef.get()?.let {
-                textColor = ContextCompat.getColor(it, resId)
+                attributionTint = ContextCompat.getColor(it, resId)
             }
             return this
         }
 
         /**
-         * Enables showing the ad headline.
+         * Enables the bottom border.
          *
          * @return This builder instance for method chaining.
          */
-        fun showHeadline(): Builder {
-            showHeadline = true
+        fun withBottomBorder(): Builder {
+            borderBottom = true
             return this
         }
 
         /**
-         * Sets the title color from a color resource.
+         * Sets the card color from a color resource.
          *
          * @param resId Resource ID of the color.
          */
-        fun setTitleColorRes(resId: Int): Builder {
+        fun setCardColorRes(resId: Int): Builder {
             val context = contextRef.get()
-            // Overwrites titleColor with null if the context has been collected.
-            titleColor = context?.let {
+            // Overwrites cardColor with null if the context has been collected.
+            cardColor = context?.let {
                 ContextCompat.getColor(it, resId)
             }
             return this
         }
 
         /**
-         * Enables showing the ad body.
+         * Enables the left border.
          *
          * @return This builder instance for method chaining.
          */
-        fun showBody(): Builder {
-            showBody = true
+        fun withLeftBorder(): Builder {
+            borderLeft = true
             return this
         }
 
         /**
-         * Enables showing the call-to-action (CTA) button.
+         * Enables the right border.
          *
          * @return This builder instance for method chaining.
          */
-        fun showCallToAction(): Builder {
-            showCallToAction = true
+        fun withRightBorder(): Builder {
+            borderRight = true
             return this
         }
 
         /**
-         * Enables showing the ad media.
+         * Enables the top border.
          *
          * @return This builder instance for method chaining.
          */
-        fun showMedia(): Builder {
-            showMedia = true
+        fun withTopBorder(): Builder {
+            borderTop = true
             return this
         }
 
         /**
-         * Sets the corner radius.
+         * Sets the border width.
+         *
+         * @param width The border width.
+         * @return This builder instance for method chaining.
+         */
+        fun setBorderWidth(width: Int): Builder {
+            borderWidth = width
+            return this
+        }
+
+        /**
+         * Enables the border on all four sides: top, bottom, left and right.
+         *
+         * @return This builder instance for method chaining.
+         */
+        fun withAllBorders(): Builder {
+            // Same as calling the four with*Border methods. It only turns flags on and never resets
+            // any.
+            withTopBorder()
+            withBottomBorder()
+            withLeftBorder()
+            withRightBorder()
+            return this
+        }
+
+        /**
+         * Sets the corner radius of the card.
          *
          * @param radius The corner radius.
          * @return This builder instance for method chaining.
@@ -204,71 +231,46 @@ class NativeAdStyle private constructor(
         }
 
         /**
-         * Enables showing all available ad elements: media, headline, body, and CTA.
-         *
-         * @return This builder instance for method chaining.
-         */
-        fun enableAll(): Builder {
-            // Same as calling the four show* methods. It only turns flags on and never resets any.
-            showMedia()
-            showHeadline()
-            showBody()
-            showCallToAction()
-            return this
-        }
-
-        /**
-         * Sets the maximum number of text lines.
-         *
-         * @param lines The maximum number of text lines.
-         * @return This builder instance for method chaining.
-         */
-        fun setMaxLines(lines: Int): Builder {
-            maxLines = lines
-            return this
-        }
-
-        /**
          * Builds a [NativeAdStyle] instance with the configured settings.
          *
          * @return The constructed [NativeAdStyle] object.
          */
         fun build(): NativeAdStyle = NativeAdStyle(
-            isShowMedia = showMedia,
-            isShowHeadline = showHeadline,
-            isShowBody = showBody,
-            isShowCallToAction = showCallToAction,
-            titleColor = titleColor,
-            cornerRadius = cornerRadius,
+            isBorderTop = borderTop,
+            isBorderBottom = borderBottom,
+            isBorderLeft = borderLeft,
+            isBorderRight = borderRight,
+            cardColor = cardColor,
+            borderWidth = borderWidth,
             margin = margin,
-            background = background,
-            iconTint = iconTint,
-            badgeColor = badgeColor,
-            image = image,
-            textColor = textColor,
-            tintColor = tintColor,
-            dividerColor = dividerColor,
-            shadowColor = shadowColor,
-            rippleColor = rippleColor,
-            placeholder = placeholder,
-            maxLines = maxLines,
-            padding = padding
+            ctaBackground = ctaBackground,
+            ctaTint = ctaTint,
+            ctaTextColor = ctaTextColor,
+            attributionBackground = attributionBackground,
+            attributionTint = attributionTint,
+            attributionTextColor = attributionTextColor,
+            headlineTextColor = headlineTextColor,
+            bodyTextColor = bodyTextColor,
+            adBackgroundTint = adBackgroundTint,
+            adBackground = adBackground,
+            cornerRadius = cornerRadius,
+            elevation = elevation
         )
     }
 
-    fun getBackground(): Drawable? = background
-    fun getBadgeColor(): Int? = badgeColor
-    fun getImage(): Drawable? = image
-    fun getTintColor(): Int? = tintColor
-    fun getTitleColor(): Int? = titleColor
-    fun getShadowColor(): Int? = shadowColor
-    fun getDividerColor(): Int? = dividerColor
+    fun getCtaBackground(): Drawable? = ctaBackground
+    fun getCtaTextColor(): Int? = ctaTextColor
+    fun getAttributionBackground(): Drawable? = attributionBackground
+    fun getAttributionTextColor(): Int? = attributionTextColor
+    fun getCardColor(): Int? = cardColor
+    fun getBodyTextColor(): Int? = bodyTextColor
+    fun getHeadlineTextColor(): Int? = headlineTextColor
 
-    fun setBackground(background: Drawable?) { this.background = background }
-    fun setBadgeColor(color: Int?) { badgeColor = color }
-    fun setImage(drawable: Drawable?) { image = drawable }
-    fun setTintColor(color: Int?) { tintColor = color }
-    fun setTitleColor(color: Int?) { titleColor = color }
-    fun setShadowColor(color: Int?) { shadowColor = color }
-    fun setDividerColor(color: Int?) { dividerColor = color }
+    fun setCtaBackground(background: Drawable?) { ctaBackground = background }
+    fun setCtaTextColor(color: Int?) { ctaTextColor = color }
+    fun setAttributionBackground(drawable: Drawable?) { attributionBackground = drawable }
+    fun setAttributionTextColor(color: Int?) { attributionTextColor = color }
+    fun setCardColor(color: Int?) { cardColor = color }
+    fun setBodyTextColor(color: Int?) { bodyTextColor = color }
+    fun setHeadlineTextColor(color: Int?) { headlineTextColor = color }
 }

@@ -38,7 +38,7 @@ class AdMostNativeLoader(
 
     override fun getPlacementName(): String = groupKey
 
-    override fun getDefaultPadding(): NativeAdStyle.Margin = AdUtils.getNativeAdParams(size)
+    override fun getDefaultMargin(): NativeAdStyle.Margin = AdUtils.getNativeAdMargin(size)
 
     override fun requestAd(activity: Activity) {
         val zoneId = RemoteConfigHelper.getString(activity, zoneKey)

@@ -40,7 +40,7 @@ class ChargingAnimationActivity : AppCompatActivity(), NavController.OnDestinati
     private fun setupBanner() {
         // The interstitial is preloaded at creation, before any showInterstitial call.
         AppContainer.container.adManager().interstitials().load(this)
-        val config = NativeAdStyle.Builder(this).setMaxLines(8).withDefaultMargin().build()
+        val config = NativeAdStyle.Builder(this).setCornerRadius(8).withDefaultMargin().build()
         val view = binding.nativeContainer
         AppContainer.container.adManager().nativeAds().bindAd(this, view, config)
     }

@@ -105,9 +105,9 @@ class DontTouchMyPhoneActivity : AppCompatActivity() {
         DontTouchMyPhoneModule.requireInstance().interstitialModule.load(this)
         val background = ColorRes.mn_dtmp_color_primary
         val style = NativeAdStyle.Builder(this)
-            .setMaxLines(8)
-            .setBadgeColorRes(background)
-            .setTextColorRes(background)
+            .setCornerRadius(8)
+            .setAccentColorRes(background)
+            .setAttributionTintRes(background)
             .withDefaultMargin()
             .build()
         DontTouchMyPhoneModule.requireInstance().nativeModule.bindAd(this, binding.nativeContainer, style)

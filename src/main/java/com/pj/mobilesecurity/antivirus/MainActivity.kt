@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupAds() {
         InterstitialAds.loadInterstitial(this)
-        val nativeStyle = NativeAdStyle.Builder(this).setMaxLines(8).withDefaultMargin()
+        val nativeStyle = NativeAdStyle.Builder(this).setCornerRadius(8).withDefaultMargin()
             .build()
         // The native ad is requested once here. Its visibility is then switched on each
         // destination change.

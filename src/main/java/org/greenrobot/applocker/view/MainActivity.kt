@@ -146,9 +146,9 @@ class MainActivity : AppCompatActivity() {
         AppLockerModule.components.interstitialManager.load(this)
 
         val style = NativeAdStyle.Builder(this)
-            .setMaxLines(8)
-            .setBadgeColorRes(ColorIds.mn_app_lc_primary_blue)
-            .setTextColorRes(ColorIds.mn_app_lc_primary_blue)
+            .setCornerRadius(8)
+            .setAccentColorRes(ColorIds.mn_app_lc_primary_blue)
+            .setAttributionTintRes(ColorIds.mn_app_lc_primary_blue)
             .withDefaultMargin()
             .build()
 

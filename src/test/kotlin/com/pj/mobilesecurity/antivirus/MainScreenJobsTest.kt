@@ -284,7 +284,7 @@ class MainAdsTest : MainScreenSetup() {
             override fun requestAd(activity: Activity) {}
             override fun getAdHeight(context: android.content.Context) = 0
             override fun getPlacementName() = "pending"
-            override fun getDefaultPadding() = ads.AdUtils.getNativeAdParams(ads.NativeAdSize.NATIVE_BANNER)
+            override fun getDefaultMargin() = ads.AdUtils.getNativeAdMargin(ads.NativeAdSize.NATIVE_BANNER)
             fun answer() = onAdLoaded(View(main))
         }
         pending.load(main)
