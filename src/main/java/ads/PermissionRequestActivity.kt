@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 
 /**
- * Invisible screen that asks for OverlayPermissionHelper's pending permissions (all-files access
+ * Invisible screen that asks for PermissionHelper's pending permissions (all-files access
  * through its settings page first) and reports the outcome to the pending listener.
  */
 class PermissionRequestActivity : ComponentActivity() {
@@ -22,7 +22,7 @@ class PermissionRequestActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState != null) return
         val manage = Manifest.permission.MANAGE_EXTERNAL_STORAGE
-        if (manage in OverlayPermissionHelper.pendingPermissions && !OverlayPermissionHelper.isGranted(this, manage)) {
+        if (manage in PermissionHelper.pendingPermissions && !PermissionHelper.isGranted(this, manage)) {
             manageStorageRequest.launch(
                 Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.fromParts("package", packageName, null))
             )
@@ -32,15 +32,15 @@ class PermissionRequestActivity : ComponentActivity() {
     }
 
     private fun requestRuntime() {
-        val missing = OverlayPermissionHelper.pendingPermissions
-            .filter { it != Manifest.permission.MANAGE_EXTERNAL_STORAGE && !OverlayPermissionHelper.isGranted(this, it) }
+        val missing = PermissionHelper.pendingPermissions
+            .filter { it != Manifest.permission.MANAGE_EXTERNAL_STORAGE && !PermissionHelper.isGranted(this, it) }
         if (missing.isEmpty()) finishRequest() else runtimeRequest.launch(missing.toTypedArray())
     }
 
     private fun finishRequest() {
-        val denied = OverlayPermissionHelper.pendingPermissions.filterNot { OverlayPermissionHelper.isGranted(this, it) }
-        val listener = OverlayPermissionHelper.pendingListener
-        OverlayPermissionHelper.pendingListener = null
+        val denied = PermissionHelper.pendingPermissions.filterNot { PermissionHelper.isGranted(this, it) }
+        val listener = PermissionHelper.pendingListener
+        PermissionHelper.pendingListener = null
         if (denied.isEmpty()) listener?.onGranted() else listener?.onDenied(denied.toMutableList())
         finish()
     }

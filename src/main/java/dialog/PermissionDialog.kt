@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import ads.AdUtils
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import databinding.PermissionDialogBinding
@@ -92,7 +92,7 @@ class PermissionDialog(
 
     private fun handleOverlayClick(view: View) {
         val cxt = requireContext()
-        val isOverlayEnabled = OverlayPermissionHelper.canDrawOverlays(cxt)
+        val isOverlayEnabled = PermissionHelper.canDrawOverlays(cxt)
         // Already on, so there is nothing to request. Clearing the flag keeps a grant event from
         // being tied to this tap.
         if (isOverlayEnabled) {
@@ -166,7 +166,7 @@ class PermissionDialog(
     }
 
     private fun updateOverlayState(ctx: Context): Boolean {
-        val granted = OverlayPermissionHelper.canDrawOverlays(ctx)
+        val granted = PermissionHelper.canDrawOverlays(ctx)
         if (granted) {
             dialogBinding.ivOverlaySwitch.setImageResource(DrawableIds.mn_app_lc_switch_on)
             dialogBinding.llPermissionOverlay.setBackgroundResource(DrawableIds.mn_app_lc_bg_permission_granted)

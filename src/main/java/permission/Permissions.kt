@@ -1,14 +1,14 @@
 package permission
 
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import androidx.fragment.app.Fragment
 
 /**
  * Runs [onGranted] once every permission is granted: at once when they already are, else after
- * the app's permission request (OverlayPermissionHelper). A denial does nothing.
+ * the app's permission request (PermissionHelper). A denial does nothing.
  */
 fun Fragment.requestPermissions(permissions: List<String>, onGranted: () -> Unit) {
-    OverlayPermissionHelper.requestPermissions(permissions, object : OverlayPermissionHelper.PermissionCallback {
+    PermissionHelper.requestPermissions(permissions, object : PermissionHelper.PermissionCallback {
         override fun onGranted() = onGranted()
 
         override fun onDenied(deniedPermissions: MutableList<String?>) {}

@@ -2,7 +2,7 @@ package com.pj.mobilesecurity.antivirus
 
 import ads.AdUtils
 import ads.NativeAdStyle
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -347,14 +347,14 @@ class MainActivity : AppCompatActivity() {
      * below Q. cb is passed on to the helper together with the message shown on denial.
      */
     fun requestStoragePermissions(cb: () -> Unit) {
-        val neededPermissions = OverlayPermissionHelper.getRequiredPermissions().toMutableList()
-        neededPermissions.add(OverlayPermissionHelper.getManageStoragePermission())
+        val neededPermissions = PermissionHelper.getRequiredPermissions().toMutableList()
+        neededPermissions.add(PermissionHelper.getManageStoragePermission())
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             neededPermissions.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        OverlayPermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissions(
             neededPermissions,
             R.string.external_storage_denied_msg,
             cb

@@ -1,6 +1,6 @@
 package org.greenrobot.charginganimation.fragment
 
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Build
@@ -40,7 +40,7 @@ class AnimationFragment : Fragment(R.layout.mn_ca_fragment_animation), Permissio
      * instead.
      */
     private fun runWithPermission(callback: () -> Unit) {
-        if (OverlayPermissionHelper.canDrawOverlays(requireContext())) {
+        if (PermissionHelper.canDrawOverlays(requireContext())) {
             (activity as ChargingAnimationActivity).showInterstitial(callback)
         } else {
             PermissionDialogFragment().show(childFragmentManager, "permission_dialog")

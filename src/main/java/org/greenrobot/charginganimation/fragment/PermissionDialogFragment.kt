@@ -1,6 +1,6 @@
 package org.greenrobot.charginganimation.fragment
 
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
@@ -36,7 +36,7 @@ class PermissionDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        if (OverlayPermissionHelper.canDrawOverlays(requireContext())) {
+        if (PermissionHelper.canDrawOverlays(requireContext())) {
             dismiss()
             (parentFragment as PermissionDialogListener).onRetry()
         }

@@ -20,7 +20,7 @@ import app.alarm.PhotoStorage
 import app.alarm.SettingsStore
 import overlay.OverlayPermissionDialog
 import ads.AdUtils
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import ids.DimenIds
 import app.ids.DrawableIds
 import ids.StringIds
@@ -111,9 +111,9 @@ class HomeFragment : Fragment() {
                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                         requiredPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     }
-                    OverlayPermissionHelper.requestPermissions(
+                    PermissionHelper.requestPermissions(
                             permissions = requiredPermissions,
-                            listener = object : OverlayPermissionHelper.PermissionCallback {
+                            listener = object : PermissionHelper.PermissionCallback {
                                 // The setting is stored only after the grant; until then the
                                 // switch shows checked but the setting is unchanged.
                                 override fun onGranted() {
@@ -138,7 +138,7 @@ class HomeFragment : Fragment() {
 
             btnActivate.setOnClickListener {
                 val context = requireContext()
-                val overlayGranted = OverlayPermissionHelper
+                val overlayGranted = PermissionHelper
                     .canDrawOverlays(context)
                 when {
                     overlayGranted -> {

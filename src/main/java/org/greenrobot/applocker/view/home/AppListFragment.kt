@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import app.storage.UsageAccess
 import com.pj.mobilesecurity.antivirus.R
 import dialog.BatteryOptimizationDialog
@@ -46,7 +46,7 @@ class AppListFragment : Fragment() {
 
     private fun onLockToggled(app: AppLockInfo, locked: Boolean) {
         val context = requireContext()
-        if (locked && !(UsageAccess.hasUsageStatsPermission(context) && OverlayPermissionHelper.canDrawOverlays(context))) {
+        if (locked && !(UsageAccess.hasUsageStatsPermission(context) && PermissionHelper.canDrawOverlays(context))) {
             // The row shows unlocked again until both are granted.
             adapter.notifyItemChanged(adapter.currentList.indexOf(app))
             PermissionDialog { lock(app) }.show(childFragmentManager, PermissionDialog::class.java.name)

@@ -15,7 +15,7 @@ import com.pj.mobilesecurity.antivirus.MyApplication
  * Runtime permissions, all-files access and the overlay permission. Requests run in
  * PermissionRequestActivity, so callers need no activity of their own.
  */
-object OverlayPermissionHelper {
+object PermissionHelper {
 
     interface PermissionCallback {
         fun onGranted()
