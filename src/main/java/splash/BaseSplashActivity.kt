@@ -144,14 +144,14 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        logStatusBar(window.decorView)
+        hideSystemBars(window.decorView)
     }
 
     /**
      * Goes edge to edge and hides both system bars. A swipe shows them briefly. This is reapplied
      * on every resume.
      */
-    private fun logStatusBar(view: View) {
+    private fun hideSystemBars(view: View) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         val controller = WindowCompat.getInsetsController(window, view)
         controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE

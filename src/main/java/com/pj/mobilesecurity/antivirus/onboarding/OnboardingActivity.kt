@@ -17,7 +17,7 @@ import subscription.SubscriptionModule
 import subscription.isPaywallPreMainEnabled
 import subscription.isSubscriptionEnabled
 import fragments.FragmentProvider
-import animation.AnimationConfig
+import animation.FadePageTransformer
 
 class OnboardingActivity : BaseOnboardingActivity() {
 
@@ -102,7 +102,7 @@ class OnboardingActivity : BaseOnboardingActivity() {
     override fun buildPageConfig(): OnboardingPageConfig {
         return OnboardingPageConfig.OnboardingPageConfigBuilder()
             .setLayoutRes(R.layout.activity_onboarding)
-            .setTransformer(AnimationConfig())
+            .setTransformer(FadePageTransformer())
             .build()
     }
 

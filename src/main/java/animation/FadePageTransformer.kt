@@ -7,7 +7,7 @@ import kotlin.math.abs
 /**
  * Onboarding page transition: a page fades out as it slides away from the centre.
  */
-class AnimationConfig : ViewPager2.PageTransformer {
+class FadePageTransformer : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
         page.alpha = 1f - abs(position).coerceAtMost(1f)
     }
