@@ -19,7 +19,7 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.purchaseWith
 import ads.AdUtils
-import tracking.ModuleRegistry
+import tracking.AdjustModule
 import widget.ExpandableTextView
 
 class SubscriptionModule private constructor(
@@ -90,9 +90,9 @@ class SubscriptionModule private constructor(
             callback: ResultCallback
         ) {
             // The Adjust id listener has to be registered before AdjustModule is configured
-            val moduleState = ModuleRegistry
+            val moduleState = AdjustModule
 
-            if (moduleState.hasFailed()) {
+            if (moduleState.isConfigured()) {
                 throw IllegalStateException("Module configuration failure. Configure SubscriptionModule before AdjustModule")
             }
 

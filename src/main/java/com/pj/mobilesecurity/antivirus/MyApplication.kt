@@ -11,7 +11,7 @@ import org.greenrobot.charginganimation.AppContainer
 import org.greenrobot.donttouchmyphone.DontTouchMyPhoneModule
 import org.greenrobot.periodicnotification.PeriodicNotificationConfig
 import subscription.SubscriptionModule
-import tracking.ModuleRegistry
+import tracking.AdjustModule
 
 class MyApplication : Application() {
 
@@ -31,7 +31,7 @@ class MyApplication : Application() {
          * Depends on instance, so revenue must only arrive after onCreate has run.
          */
         fun trackRevenue(revenue: Double) {
-            ModuleRegistry.trackRevenue(instance, revenue, cpmLevels)
+            AdjustModule.trackRevenue(instance, revenue, cpmLevels)
             FirebaseCpmLogger.logRevenue(revenue)
         }
     }
@@ -48,7 +48,7 @@ class MyApplication : Application() {
             callback = ::onPremiumChanged
         )
 
-        ModuleRegistry.initialize(this, R.string.adjust_app_token, null)
+        AdjustModule.initialize(this, R.string.adjust_app_token, null)
 
         RemoteConfigHelper.init(this, HashMap<String, Any>())
 

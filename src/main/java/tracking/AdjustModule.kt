@@ -11,7 +11,7 @@ import com.adjust.sdk.AdjustEvent
  * The Adjust wrapper: starts Adjust, hands its id to adjustIdListener and turns ad revenue into
  * CPM-level events.
  */
-object ModuleRegistry {
+object AdjustModule {
     private var configured = false
 
     /**
@@ -22,7 +22,7 @@ object ModuleRegistry {
     /**
      * True once initialize has run: a listener set after that would miss the Adjust id.
      */
-    fun hasFailed(): Boolean = configured
+    fun isConfigured(): Boolean = configured
 
     fun initialize(app: Application, @StringRes appTokenRes: Int, extra: Any?) {
         configured = true
