@@ -3,7 +3,7 @@ package appinstall
 import android.app.Notification
 import android.content.Context
 import com.pj.mobilesecurity.antivirus.R
-import zc.ongoingNotification
+import notification.ongoingNotification
 
 /**
  * The ongoing notification of the app-install monitor's foreground service, on its own channel.

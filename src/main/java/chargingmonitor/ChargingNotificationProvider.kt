@@ -3,7 +3,7 @@ package chargingmonitor
 import android.app.Notification
 import android.content.Context
 import res.R
-import zc.ongoingNotification
+import notification.ongoingNotification
 
 /** The charge monitor's foreground notification, on its own low-importance channel. */
 class ChargingNotificationProvider {

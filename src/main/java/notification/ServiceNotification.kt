@@ -3,7 +3,6 @@ package notification
 import android.app.Notification
 import android.content.Context
 import com.pj.mobilesecurity.antivirus.R
-import zc.ongoingNotification
 
 /**
  * The ongoing notification of the touch alarm's monitor service, on its own channel.

@@ -24,7 +24,7 @@ import org.greenrobot.applocker.data.AppLockRepository
 import org.greenrobot.applocker.view.gesture.GestureUnlockActivity
 import app.res.AppLockerModule
 import helper.BatteryOptimizationHelper
-import zc.NotificationHelper
+import notification.NotificationHelper
 import java.util.concurrent.CopyOnWriteArrayList
 
 class AppLockerService : android.app.Service() {
