@@ -7,15 +7,15 @@ abstract class AdSessionState {
     private static boolean adsPaused;
     private static int displayCount;
     private static int sessionAdCount;
-    private static boolean sessionStarted;
+    private static boolean adsDisabled;
     private static long lastShownTime;
 
     static int decrementSessionCount() {
         return --sessionAdCount;
     }
 
-    static void markStarted() {
-        sessionStarted = true;
+    static void markAdsDisabled() {
+        adsDisabled = true;
         BorderedAd.releaseAll();
     }
 
@@ -45,8 +45,8 @@ abstract class AdSessionState {
         return ++sessionAdCount;
     }
 
-    static boolean isStarted() {
-        return sessionStarted;
+    static boolean areAdsDisabled() {
+        return adsDisabled;
     }
 
     static void resetSessionCount() {

@@ -24,7 +24,7 @@ class PremiumTest {
         SubscriptionModule.isSubscribed()
         idle()
         assertTrue(SubscriptionModule.isSubscribed())
-        assertTrue(AdUtils.isSessionStarted())
-        assertTrue(PeriodicNotificationConfig.isEnabled())
+        assertTrue(AdUtils.areAdsDisabled())
+        assertTrue(PeriodicNotificationConfig.isSuppressed())
     }
 }
