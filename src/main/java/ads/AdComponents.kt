@@ -7,7 +7,7 @@ import androidx.core.util.Consumer
  */
 class AdComponents private constructor(
     private val initComponent: ConfigCallbackHandler,
-    private val rcAdapter: ConfigReader,
+    private val configReader: ConfigReader,
     private val consentInformation: Consumer<*>
 ) {
 
@@ -15,16 +15,16 @@ class AdComponents private constructor(
         private var instance: AdComponents? = null
 
         @JvmStatic
-        fun initialize(initComponent: ConfigCallbackHandler, rcAdapter: ConfigReader,
+        fun initialize(initComponent: ConfigCallbackHandler, configReader: ConfigReader,
                        consentInformationConsumer: Consumer<*>
         ) {
             // Calling it again replaces the earlier instance.
-            instance = AdComponents(initComponent, rcAdapter, consentInformationConsumer)
+            instance = AdComponents(initComponent, configReader, consentInformationConsumer)
         }
 
         @JvmStatic
-        fun getOrCreateInstance(): AdComponents? {
-            // Never creates anything. Returns null until initialize has run.
+        fun getInstance(): AdComponents? {
+            // Null until initialize has run.
             return instance
         }
     }
@@ -33,8 +33,8 @@ class AdComponents private constructor(
         return initComponent
     }
 
-    fun getRcAdapter(): ConfigReader {
-        return rcAdapter
+    fun getConfigReader(): ConfigReader {
+        return configReader
     }
 
     fun getConsentInformation(): Consumer<*> {

@@ -80,11 +80,11 @@ public class RemoteConfigHelper {
 
         int source = instance.remoteConfig.getValue(key).getSource();
         // Release builds use the live value unless it came from static defaults. Keys without a
-        // local default always use it. The rc adapter may then override it.
+        // local default always use it. The config reader may then override it.
         if ((!AdUtils.isDebuggable(context) && source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) || !mergedDefaults.containsKey(key)) {
             boolean remoteValue = instance.remoteConfig.getBoolean(key);
-            return AdComponents.getOrCreateInstance() != null
-                    ? AdComponents.getOrCreateInstance().getRcAdapter().getBoolean(key, remoteValue) : remoteValue;
+            return AdComponents.getInstance() != null
+                    ? AdComponents.getInstance().getConfigReader().getBoolean(key, remoteValue) : remoteValue;
         }
         // Throws if the local default for this key is not a Boolean.
         return (boolean) mergedDefaults.get(key);
@@ -114,8 +114,8 @@ public class RemoteConfigHelper {
         int source = instance.remoteConfig.getValue(key).getSource();
         if ((!AdUtils.isDebuggable(context) && source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) || !mergedDefaults.containsKey(key)) {
             long remoteValue = instance.remoteConfig.getLong(key);
-            if (AdComponents.getOrCreateInstance() != null) {
-                return AdComponents.getOrCreateInstance().getRcAdapter().getLong(key, remoteValue);
+            if (AdComponents.getInstance() != null) {
+                return AdComponents.getInstance().getConfigReader().getLong(key, remoteValue);
             }
             return remoteValue;
         }
@@ -142,8 +142,8 @@ public class RemoteConfigHelper {
             return fallback != null ? fallback : "";
         }
         String remoteValue = instance.remoteConfig.getString(key);
-        return AdComponents.getOrCreateInstance() != null
-                ? AdComponents.getOrCreateInstance().getRcAdapter().getString(key, remoteValue) : remoteValue;
+        return AdComponents.getInstance() != null
+                ? AdComponents.getInstance().getConfigReader().getString(key, remoteValue) : remoteValue;
     }
 
     private static void initialize(Activity activity) {

@@ -39,7 +39,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         val startTimeCreate = System.currentTimeMillis()
 
-        var startTimeConsentOK: Long? = null
+        var consentFormShownAt: Long? = null
         // Time spent on the consent form. The start time passed to logElapsedEvent is shifted by
         // it. Example: created at 1000 ms, form shown at 3000 and closed at 8000 gives 5000, so
         // 6000 is passed.
@@ -58,18 +58,18 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         RateDialogLauncher.clearTagCounts()
 
         lifecycleScope.launch {
-            val adProcess = async {
+            val consentProcess = async {
                 // Each block must resume exactly once. A callback that never fires stalls
                 // awaitAll, and a second resume throws.
                 suspendCoroutine {
-                    val adComponents = AdComponents.getOrCreateInstance()
+                    val adComponents = AdComponents.getInstance()
                     if (adComponents != null) {
                         ConsentHelper.requestConsent(
                             this@BaseSplashActivity
                         ) {
-                            val startTimeConsent = startTimeConsentOK
-                            if (startTimeConsent != null) {
-                                totalUserInputTime += System.currentTimeMillis() - startTimeConsent
+                            val formShownAt = consentFormShownAt
+                            if (formShownAt != null) {
+                                totalUserInputTime += System.currentTimeMillis() - formShownAt
                             }
                             it.resume(true)
                         }
@@ -96,7 +96,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
 
             val adSdkProcess = async {
                 suspendCoroutine {
-                    val adComponents = AdComponents.getOrCreateInstance()
+                    val adComponents = AdComponents.getInstance()
                     if (adComponents != null) {
                         adComponents.getInitComponent()
                             .register(object : ConfigFetchCallback {
@@ -111,7 +111,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             }
 
             // Proceeds only after all three complete. Their results are always true.
-            awaitAll(adProcess, configProcess, adSdkProcess)
+            awaitAll(consentProcess, configProcess, adSdkProcess)
 
             AdUtils.logElapsedEvent(
                 this@BaseSplashActivity,
@@ -128,7 +128,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         ConsentHelper.consentFormShown().observe(this) {
             // Marks when the form appears. The consent callback measures user input time from this
             // mark.
-            if (it == true) startTimeConsentOK = System.currentTimeMillis()
+            if (it == true) consentFormShownAt = System.currentTimeMillis()
         }
 
         // Back is consumed while the splash runs. It is only logged and never closes the activity.

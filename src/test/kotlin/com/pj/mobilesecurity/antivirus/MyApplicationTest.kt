@@ -42,7 +42,7 @@ class MyApplicationTest {
         // Ad hooks of both feature modules and the AdMost components.
         assertNotNull(DontTouchMyPhoneModule.requireInstance().interstitialModule)
         assertNotNull(AppLockerModule.components.nativeAdBinder)
-        assertNotNull(AdComponents.getOrCreateInstance())
+        assertNotNull(AdComponents.getInstance())
         val reminder = PeriodicNotificationConfig.getInstance()!!
         assertEquals(R.string.periodic_notif_title, reminder.titleRes)
         assertEquals(R.drawable.virus_notif, reminder.smallIconRes)
