@@ -1,6 +1,7 @@
 package org.greenrobot.rate
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -144,8 +145,8 @@ class RateDialogFragment : BaseRateDialogFragment() {
     binding.layoutRate.visibility=View.VISIBLE
     binding.layoutStore.visibility=View.GONE
 
-    // Color 0 is fully transparent, so only the layout's own drawing shows.
-    dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+    // A transparent window background, so only the layout's own drawing shows.
+    dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
     return binding.root
   }
