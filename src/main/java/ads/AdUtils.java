@@ -42,8 +42,8 @@ public abstract class AdUtils {
     /**
      * Empty once the activity has been garbage collected.
      */
-    public static String getActivityName(WeakReference ref) {
-        Activity activity = (Activity) ref.get();
+    public static String getActivityName(WeakReference<Activity> ref) {
+        Activity activity = ref.get();
         if (activity == null) {
             return "";
         }

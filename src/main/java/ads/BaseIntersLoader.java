@@ -24,7 +24,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
      * Callbacks waiting for the current load, run and cleared on load, failure or timeout. Being a
      * set, a callback added twice runs once.
      */
-    private final Set loadCallbacks = new HashSet();
+    private final Set<LoadCallback> loadCallbacks = new HashSet<>();
     /**
      * When true, a finished ad starts the next load at once, and show requests made during loading
      * fall back instead of waiting.
@@ -67,7 +67,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     private void notifyLoadCallbacks() {
-        for (LoadCallback loadCallback : (Set<LoadCallback>) this.loadCallbacks) {
+        for (LoadCallback loadCallback : this.loadCallbacks) {
             loadCallback.onComplete();
         }
         // Cleared after running, so each callback fires for one load only.
@@ -226,8 +226,8 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
             return false;
         }
 
-        private void launchActivity(WeakReference weakReference, Intent intent) {
-            Activity activity = (Activity) weakReference.get();
+        private void launchActivity(WeakReference<Activity> weakReference, Intent intent) {
+            Activity activity = weakReference.get();
             // If the activity is still alive it is finished even when the launch is skipped in the
             // background.
             if (!AdUtils.isActivityGone(activity)) {
@@ -308,7 +308,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         }
 
         public void showThenLaunch(String placement, Activity activity, String configKey, Intent intent) {
-            WeakReference weakReference = new WeakReference(activity);
+            WeakReference<Activity> weakReference = new WeakReference<>(activity);
             Runnable launchRunnable = () -> launchActivity(weakReference, intent);
             // With the key off, the intent is launched and the activity finished at once.
             if (RemoteConfigHelper.getBoolean(activity, configKey)) {

@@ -21,7 +21,7 @@ import java.util.Set;
  * init has built the instance.
  */
 public class RemoteConfigHelper {
-    private static final List extraDefaultMaps = new ArrayList();
+    private static final List<Map> extraDefaultMaps = new ArrayList<>();
     /**
      * Set once the first fetch ends; after that, addCallback answers at once with the stored
      * result.
@@ -30,7 +30,7 @@ public class RemoteConfigHelper {
     private static boolean fetchSuccessful = false;
     private static RemoteConfigHelper instance;
     private static Map mergedDefaults;
-    private static final List pendingCallbacks = new ArrayList();
+    private static final List<ConfigFetchCallback> pendingCallbacks = new ArrayList<>();
     private static Map extraDefaults;
     private final FirebaseRemoteConfig remoteConfig;
 
@@ -153,7 +153,7 @@ public class RemoteConfigHelper {
             // extras; later puts win on duplicate keys.
             mergedDefaults = new HashMap(defaults.size() + extraDefaults.size());
             mergedDefaults.putAll(defaults);
-            for (Map map : (List<Map>) extraDefaultMaps) {
+            for (Map map : extraDefaultMaps) {
                 mergedDefaults.putAll(map);
             }
             mergedDefaults.putAll(extraDefaults);
@@ -177,8 +177,8 @@ public class RemoteConfigHelper {
 
         // fetchCompleted is already true here, so addCallback from inside a callback runs directly
         // instead of adding to this list.
-        for (Object obj : pendingCallbacks) {
-            ((ConfigFetchCallback) obj).onConfigLoaded(fetchSuccessful);
+        for (ConfigFetchCallback callback : pendingCallbacks) {
+            callback.onConfigLoaded(fetchSuccessful);
         }
         pendingCallbacks.clear();
     }
