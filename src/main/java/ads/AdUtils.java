@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.TypedValue;
 
@@ -24,8 +25,8 @@ public abstract class AdUtils {
         }
     }
 
-    public static void startSession() {
-        AdSessionState.markStarted();
+    public static void disableAds() {
+        AdSessionState.markAdsDisabled();
     }
 
     public static void pauseSessionAds() {
@@ -33,23 +34,23 @@ public abstract class AdUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, e.g. 10 dp at density 2.0 gives 20 px.
-        float px = TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+        // E.g. 10 dp at density 2.0 gives 20 px.
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
         return Math.round(px);
     }
 
     /**
      * Empty once the activity has been garbage collected.
      */
-    public static String getActivityName(WeakReference ref) {
-        Activity activity = (Activity) ref.get();
+    public static String getActivityName(WeakReference<Activity> ref) {
+        Activity activity = ref.get();
         if (activity == null) {
             return "";
         }
         return activity.getClass().getSimpleName();
     }
 
-    public static NativeAdStyle.Margin getNativeAdParams(NativeAdSize adSize) {
+    public static NativeAdStyle.Margin getNativeAdMargin(NativeAdSize adSize) {
         if (adSize == NativeAdSize.NATIVE_LARGE) {
             return NativeAdStyle.Margin.getSMALL();
         }
@@ -71,13 +72,12 @@ public abstract class AdUtils {
         return AdSessionState.isCooldownOver();
     }
 
-    public static boolean isSessionStarted() {
-        return AdSessionState.isStarted();
+    public static boolean areAdsDisabled() {
+        return AdSessionState.areAdsDisabled();
     }
 
     public static boolean isDebuggable(Context context) {
-        // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        return (context.getApplicationInfo().flags & 2) != 0;
+        return (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     /**
@@ -107,7 +107,7 @@ public abstract class AdUtils {
     }
 
     /**
-     * Always false, so isBlocked depends only on session state.
+     * Always false, so isBlocked depends only on whether ads are disabled.
      */
     public static boolean shouldSkipAd(Activity activity) {
         return false;

@@ -24,7 +24,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
      * Callbacks waiting for the current load, run and cleared on load, failure or timeout. Being a
      * set, a callback added twice runs once.
      */
-    private final Set loadCallbacks = new HashSet();
+    private final Set<LoadCallback> loadCallbacks = new HashSet<>();
     /**
      * When true, a finished ad starts the next load at once, and show requests made during loading
      * fall back instead of waiting.
@@ -67,7 +67,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     private void notifyLoadCallbacks() {
-        for (LoadCallback loadCallback : (Set<LoadCallback>) this.loadCallbacks) {
+        for (LoadCallback loadCallback : this.loadCallbacks) {
             loadCallback.onComplete();
         }
         // Cleared after running, so each callback fires for one load only.
@@ -87,7 +87,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     private void readTimeout(Context context) {
-        long seconds = RemoteConfigHelper.getLong2(context, this.timeoutKey);
+        long seconds = RemoteConfigHelper.getLong(context, this.timeoutKey);
         if (seconds > 0) {
             // Seconds to milliseconds, e.g. 15 gives 15000. Zero or negative keeps the current
             // value.
@@ -226,8 +226,8 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
             return false;
         }
 
-        private void launchActivity(WeakReference weakReference, Intent intent) {
-            Activity activity = (Activity) weakReference.get();
+        private void launchActivity(WeakReference<Activity> weakReference, Intent intent) {
+            Activity activity = weakReference.get();
             // If the activity is still alive it is finished even when the launch is skipped in the
             // background.
             if (!AdUtils.isActivityGone(activity)) {
@@ -241,7 +241,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         }
 
         private void showWithFrequency(String placement, Activity activity, Runnable runnable) {
-            long frequency = RemoteConfigHelper.getLong2(BaseIntersLoader.this.activity, "common_inters_frequency");
+            long frequency = RemoteConfigHelper.getLong(BaseIntersLoader.this.activity, "common_inters_frequency");
             // Non-positive frequency falls back to 3, which also keeps the modulo from dividing by
             // zero.
             if (frequency <= 0) {
@@ -261,7 +261,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
             if (remainder != 0) {
                 skipReason = "inters display skipped for trial/frequency: " + remainder + "/" + frequency;
             } else {
-                long maxDisplays = RemoteConfigHelper.getLong2(BaseIntersLoader.this.activity, "max_inters_display");
+                long maxDisplays = RemoteConfigHelper.getLong(BaseIntersLoader.this.activity, "max_inters_display");
                 // The cap counts every counted display in the process; the built-in default is
                 // 999.
                 if (AdSessionState.getDisplayCount() >= maxDisplays) {
@@ -308,10 +308,10 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         }
 
         public void showThenLaunch(String placement, Activity activity, String configKey, Intent intent) {
-            WeakReference weakReference = new WeakReference(activity);
+            WeakReference<Activity> weakReference = new WeakReference<>(activity);
             Runnable launchRunnable = () -> launchActivity(weakReference, intent);
             // With the key off, the intent is launched and the activity finished at once.
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 tryShowAd(placement, activity, launchRunnable);
             } else {
                 launchRunnable.run();
@@ -320,7 +320,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
 
         public void showFromMenu(String placement, Activity activity, String configKey, Runnable runnable) {
             FirebaseAnalytics.getInstance(activity).logEvent("menu_click_with_inters_support", null);
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 showWithFrequency(placement, activity, runnable);
             } else if (runnable != null) {
                 runnable.run();
@@ -335,7 +335,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
         }
 
         public void showIfEnabled(String placement, Activity activity, String configKey, Runnable runnable) {
-            if (RemoteConfigHelper.getBoolean2(activity, configKey)) {
+            if (RemoteConfigHelper.getBoolean(activity, configKey)) {
                 showNow(placement, activity, runnable);
             } else if (runnable != null) {
                 runnable.run();
@@ -344,9 +344,9 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     public boolean shouldLoad(Activity activity) {
-        // Debug builds read through getBoolean2, which prefers local defaults for known keys.
+        // Debug builds read through getBoolean, which prefers local defaults for known keys.
         if (AdUtils.isDebuggable(activity)) {
-            return !isBlocked(activity) && RemoteConfigHelper.getBoolean2(activity, adKey);
+            return !isBlocked(activity) && RemoteConfigHelper.getBoolean(activity, adKey);
         }
         // Without a fetched remote value the ad counts as enabled
         return !isBlocked(activity) && (RemoteConfigHelper.getRemoteConfig().getValue(adKey).getSource() != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE
@@ -362,12 +362,12 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     public boolean isEligible() {
-        // Needs the session not started or isInterstitialEnabled false, plus the ad key on.
-        return (!AdUtils.isSessionStarted() || !isInterstitialEnabled()) && RemoteConfigHelper.getBoolean2(activity, adKey);
+        // Needs ads not disabled or isInterstitialEnabled false, plus the ad key on.
+        return (!AdUtils.areAdsDisabled() || !isInterstitialEnabled()) && RemoteConfigHelper.getBoolean(activity, adKey);
     }
 
     public boolean isBlocked(Activity activity) {
-        return (AdUtils.isSessionStarted() && isInterstitialEnabled()) || AdUtils.shouldSkipAd(activity);
+        return (AdUtils.areAdsDisabled() && isInterstitialEnabled()) || AdUtils.shouldSkipAd(activity);
     }
 
     protected abstract void loadAd(Activity activity);
@@ -430,7 +430,7 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     protected abstract String getAdName();
 
     @Override
-    public final void onActivityDestroyed2(Activity activity) {
+    public final void onActivityDestroyed(Activity activity) {
         // Acts only on the attached activity, and only without autoReload; autoReload loaders keep
         // their watcher.
         if (activity == this.activity && !this.autoReload) {
@@ -445,10 +445,10 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     @Override
-    public final void onActivityResumed2(Activity activity) {
+    public final void onActivityResumed(Activity activity) {
     }
 
     @Override
-    public final void onActivityPaused2(Activity activity) {
+    public final void onActivityPaused(Activity activity) {
     }
 }

@@ -21,7 +21,7 @@ import java.util.Set;
  * init has built the instance.
  */
 public class RemoteConfigHelper {
-    private static final List extraDefaultMaps = new ArrayList();
+    private static final List<Map> extraDefaultMaps = new ArrayList<>();
     /**
      * Set once the first fetch ends; after that, addCallback answers at once with the stored
      * result.
@@ -30,7 +30,7 @@ public class RemoteConfigHelper {
     private static boolean fetchSuccessful = false;
     private static RemoteConfigHelper instance;
     private static Map mergedDefaults;
-    private static final List pendingCallbacks = new ArrayList();
+    private static final List<ConfigFetchCallback> pendingCallbacks = new ArrayList<>();
     private static Map extraDefaults;
     private final FirebaseRemoteConfig remoteConfig;
 
@@ -73,18 +73,18 @@ public class RemoteConfigHelper {
         app.registerActivityLifecycleCallbacks(new ActivityLifecycleListener());
     }
 
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
 
         int source = instance.remoteConfig.getValue(key).getSource();
         // Release builds use the live value unless it came from static defaults. Keys without a
-        // local default always use it. The rc adapter may then override it.
+        // local default always use it. The config reader may then override it.
         if ((!AdUtils.isDebuggable(context) && source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) || !mergedDefaults.containsKey(key)) {
             boolean remoteValue = instance.remoteConfig.getBoolean(key);
-            return AdComponents.getOrCreateInstance() != null
-                    ? AdComponents.getOrCreateInstance().getRcAdapter().getBoolean(key, remoteValue) : remoteValue;
+            return AdComponents.getInstance() != null
+                    ? AdComponents.getInstance().getConfigReader().getBoolean(key, remoteValue) : remoteValue;
         }
         // Throws if the local default for this key is not a Boolean.
         return (boolean) mergedDefaults.get(key);
@@ -106,7 +106,7 @@ public class RemoteConfigHelper {
         return instance.remoteConfig.getKeysByPrefix(prefix);
     }
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         if (instance == null) {
             throw new IllegalStateException("FirebaseRCHelper is not configured");
         }
@@ -114,8 +114,8 @@ public class RemoteConfigHelper {
         int source = instance.remoteConfig.getValue(key).getSource();
         if ((!AdUtils.isDebuggable(context) && source != FirebaseRemoteConfig.VALUE_SOURCE_STATIC) || !mergedDefaults.containsKey(key)) {
             long remoteValue = instance.remoteConfig.getLong(key);
-            if (AdComponents.getOrCreateInstance() != null) {
-                return AdComponents.getOrCreateInstance().getRcAdapter().getLong(key, remoteValue);
+            if (AdComponents.getInstance() != null) {
+                return AdComponents.getInstance().getConfigReader().getLong(key, remoteValue);
             }
             return remoteValue;
         }
@@ -123,7 +123,7 @@ public class RemoteConfigHelper {
         return ((Number) mergedDefaults.get(key)).longValue();
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getStringValue(context, key, false);
     }
 
@@ -142,8 +142,8 @@ public class RemoteConfigHelper {
             return fallback != null ? fallback : "";
         }
         String remoteValue = instance.remoteConfig.getString(key);
-        return AdComponents.getOrCreateInstance() != null
-                ? AdComponents.getOrCreateInstance().getRcAdapter().getString(key, remoteValue) : remoteValue;
+        return AdComponents.getInstance() != null
+                ? AdComponents.getInstance().getConfigReader().getString(key, remoteValue) : remoteValue;
     }
 
     private static void initialize(Activity activity) {
@@ -153,7 +153,7 @@ public class RemoteConfigHelper {
             // extras; later puts win on duplicate keys.
             mergedDefaults = new HashMap(defaults.size() + extraDefaults.size());
             mergedDefaults.putAll(defaults);
-            for (Map map : (List<Map>) extraDefaultMaps) {
+            for (Map map : extraDefaultMaps) {
                 mergedDefaults.putAll(map);
             }
             mergedDefaults.putAll(extraDefaults);
@@ -177,8 +177,8 @@ public class RemoteConfigHelper {
 
         // fetchCompleted is already true here, so addCallback from inside a callback runs directly
         // instead of adding to this list.
-        for (Object obj : pendingCallbacks) {
-            ((ConfigFetchCallback) obj).onConfigLoaded(fetchSuccessful);
+        for (ConfigFetchCallback callback : pendingCallbacks) {
+            callback.onConfigLoaded(fetchSuccessful);
         }
         pendingCallbacks.clear();
     }

@@ -2,7 +2,7 @@ package com.pj.mobilesecurity.antivirus
 
 import ads.AdUtils
 import ads.NativeAdStyle
-import ads.OverlayPermissionHelper
+import ads.PermissionHelper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -64,8 +64,8 @@ class MainActivity : AppCompatActivity() {
     /**
      * Padding takes the system bar insets, and the margin takes the navigation bar insets.
      */
-    private object InsetsListener : (android.view.View, WindowInsetsCompat) -> Unit {
-        override fun invoke(view: android.view.View, windowInsets: WindowInsetsCompat) {
+    private object InsetsListener : (View, WindowInsetsCompat) -> Unit {
+        override fun invoke(view: View, windowInsets: WindowInsetsCompat) {
             WindowInsetsUtil.applyPadding(view, WindowInsetsUtil.getSystemBarsInsets(windowInsets))
             WindowInsetsUtil.applyMargin(view, WindowInsetsUtil.getNavigationBarInsets(windowInsets))
         }
@@ -146,7 +146,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupAds() {
         InterstitialAds.loadInterstitial(this)
-        val nativeStyle = NativeAdStyle.Builder(this).setMaxLines(8).withDefaultMargin()
+        val nativeStyle = NativeAdStyle.Builder(this).setCornerRadius(8).withDefaultMargin()
             .build()
         // The native ad is requested once here. Its visibility is then switched on each
         // destination change.
@@ -317,7 +317,7 @@ class MainActivity : AppCompatActivity() {
         binding.ivSettings.visibility = View.GONE
     }
 
-    fun setSettingsClickListener(listener: android.view.View.OnClickListener) {
+    fun setSettingsClickListener(listener: View.OnClickListener) {
         binding.ivSettings.setClickListener(listener)
         binding.ivSettings.visibility = View.VISIBLE
     }
@@ -347,16 +347,16 @@ class MainActivity : AppCompatActivity() {
      * below Q. cb is passed on to the helper together with the message shown on denial.
      */
     fun requestStoragePermissions(cb: () -> Unit) {
-        val neededPermissions = OverlayPermissionHelper.getRequiredPermissions().toMutableList()
-        neededPermissions.add(OverlayPermissionHelper.getManageStoragePermission())
+        val neededPermissions = PermissionHelper.getRequiredPermissions().toMutableList()
+        neededPermissions.add(PermissionHelper.getManageStoragePermission())
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             neededPermissions.add(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
 
-        OverlayPermissionHelper.requestPermissions(
+        PermissionHelper.requestPermissions(
             neededPermissions,
-            com.pj.mobilesecurity.antivirus.R.string.external_storage_denied_msg,
+            R.string.external_storage_denied_msg,
             cb
         )
     }
@@ -375,9 +375,9 @@ class MainActivity : AppCompatActivity() {
 
     fun setSettingsIcon(checkIcon: Boolean) {
         val settingsIcon = if (checkIcon) {
-            2131165348
+            R.drawable.settings_icon_checked
         } else {
-            2131165347
+            R.drawable.settings_icon_unchecked
         }
         binding.ivIcon.setImageResource(settingsIcon)
     }

@@ -38,11 +38,11 @@ class MyApplicationTest {
         assertFalse(SubscriptionModule.isSubscribed())
         idle()
         assertFalse(SubscriptionModule.isSubscribed())
-        assertFalse(AdUtils.isSessionStarted())
+        assertFalse(AdUtils.areAdsDisabled())
         // Ad hooks of both feature modules and the AdMost components.
         assertNotNull(DontTouchMyPhoneModule.requireInstance().interstitialModule)
         assertNotNull(AppLockerModule.components.nativeAdBinder)
-        assertNotNull(AdComponents.getOrCreateInstance())
+        assertNotNull(AdComponents.getInstance())
         val reminder = PeriodicNotificationConfig.getInstance()!!
         assertEquals(R.string.periodic_notif_title, reminder.titleRes)
         assertEquals(R.drawable.virus_notif, reminder.smallIconRes)
