@@ -7,15 +7,15 @@ abstract class AdSessionState {
     private static boolean adsPaused;
     private static int displayCount;
     private static int sessionAdCount;
-    private static boolean adsDisabled;
+    private static boolean sessionStarted;
     private static long lastShownTime;
 
     static int decrementSessionCount() {
         return --sessionAdCount;
     }
 
-    static void markAdsDisabled() {
-        adsDisabled = true;
+    static void markStarted() {
+        sessionStarted = true;
         BorderedAd.releaseAll();
     }
 
@@ -45,8 +45,8 @@ abstract class AdSessionState {
         return ++sessionAdCount;
     }
 
-    static boolean areAdsDisabled() {
-        return adsDisabled;
+    static boolean isStarted() {
+        return sessionStarted;
     }
 
     static void resetSessionCount() {

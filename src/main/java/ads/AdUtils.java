@@ -25,8 +25,8 @@ public abstract class AdUtils {
         }
     }
 
-    public static void disableAds() {
-        AdSessionState.markAdsDisabled();
+    public static void startSession() {
+        AdSessionState.markStarted();
     }
 
     public static void pauseSessionAds() {
@@ -72,8 +72,8 @@ public abstract class AdUtils {
         return AdSessionState.isCooldownOver();
     }
 
-    public static boolean areAdsDisabled() {
-        return AdSessionState.areAdsDisabled();
+    public static boolean isSessionStarted() {
+        return AdSessionState.isStarted();
     }
 
     public static boolean isDebuggable(Context context) {
@@ -107,7 +107,7 @@ public abstract class AdUtils {
     }
 
     /**
-     * Always false, so isBlocked depends only on whether ads are disabled.
+     * Always false, so isBlocked depends only on session state.
      */
     public static boolean shouldSkipAd(Activity activity) {
         return false;

@@ -362,12 +362,12 @@ public abstract class BaseIntersLoader implements ActivityLifecycleWatcher.Activ
     }
 
     public boolean isEligible() {
-        // Needs ads not disabled or isInterstitialEnabled false, plus the ad key on.
-        return (!AdUtils.areAdsDisabled() || !isInterstitialEnabled()) && RemoteConfigHelper.getBoolean(activity, adKey);
+        // Needs the session not started or isInterstitialEnabled false, plus the ad key on.
+        return (!AdUtils.isSessionStarted() || !isInterstitialEnabled()) && RemoteConfigHelper.getBoolean(activity, adKey);
     }
 
     public boolean isBlocked(Activity activity) {
-        return (AdUtils.areAdsDisabled() && isInterstitialEnabled()) || AdUtils.shouldSkipAd(activity);
+        return (AdUtils.isSessionStarted() && isInterstitialEnabled()) || AdUtils.shouldSkipAd(activity);
     }
 
     protected abstract void loadAd(Activity activity);

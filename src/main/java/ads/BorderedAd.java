@@ -366,7 +366,7 @@ public abstract class BorderedAd {
         context = activity.getApplicationContext();
 
         // No container is created here, so the returned slot's show only resets the target layout.
-        if (AdUtils.areAdsDisabled()) {
+        if (AdUtils.isSessionStarted()) {
             Log.d("QW_BorderedAd", "Banner/Native ad (" + this.getClass().getSimpleName() + ") not shown. Ads are disabled");
         } else {
             // The color is resolved from the activity's theme.

@@ -28,7 +28,7 @@ class PeriodicNotificationConfig private constructor(
         private var instance: PeriodicNotificationConfig? = null
 
         // Once set, the worker no longer posts notifications
-        private var suppressed = false
+        private var enabled = false
         /**
          * Must run before any worker or scheduler call, since they read instance. Scheduling runs
          * only once both the lifecycle hook and the remote config callback fire.
@@ -53,16 +53,16 @@ class PeriodicNotificationConfig private constructor(
            app.registerActivityLifecycleCallbacks(NotificationLifecycleCallbacks())
         }
 
-        fun suppress() {
-            suppressed = true
+        fun enable() {
+            enabled = true
         }
 
         fun getInstance(): PeriodicNotificationConfig? {
             return instance
         }
 
-        fun isSuppressed(): Boolean {
-            return suppressed
+        fun isEnabled(): Boolean {
+            return enabled
         }
 
         fun trackNotificationClick(intent: Intent?, savedInstanceState: Bundle?) {

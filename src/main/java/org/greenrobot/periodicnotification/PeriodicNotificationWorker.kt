@@ -12,7 +12,7 @@ class PeriodicNotificationWorker(
 
     override fun doWork(): Result {
         // Always reports success so the periodic schedule continues, even when nothing is posted.
-        if (!PeriodicNotificationConfig.isSuppressed()) {
+        if (!PeriodicNotificationConfig.isEnabled()) {
             NotificationHelper.showNotification(appContext)
         }
 

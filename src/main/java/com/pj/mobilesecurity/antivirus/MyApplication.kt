@@ -87,8 +87,8 @@ class MyApplication : Application() {
      */
     private fun onPremiumChanged(isPremium: Boolean) {
         if (isPremium) {
-            AdUtils.disableAds()
-            PeriodicNotificationConfig.Installer.suppress()
+            AdUtils.startSession()
+            PeriodicNotificationConfig.Installer.enable()
         }
     }
 }

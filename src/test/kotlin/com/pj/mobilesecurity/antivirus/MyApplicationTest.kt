@@ -38,7 +38,7 @@ class MyApplicationTest {
         assertFalse(SubscriptionModule.isSubscribed())
         idle()
         assertFalse(SubscriptionModule.isSubscribed())
-        assertFalse(AdUtils.areAdsDisabled())
+        assertFalse(AdUtils.isSessionStarted())
         // Ad hooks of both feature modules and the AdMost components.
         assertNotNull(DontTouchMyPhoneModule.requireInstance().interstitialModule)
         assertNotNull(AppLockerModule.components.nativeAdBinder)

@@ -24,7 +24,7 @@ class PremiumTest {
         SubscriptionModule.isSubscribed()
         idle()
         assertTrue(SubscriptionModule.isSubscribed())
-        assertTrue(AdUtils.areAdsDisabled())
-        assertTrue(PeriodicNotificationConfig.isSuppressed())
+        assertTrue(AdUtils.isSessionStarted())
+        assertTrue(PeriodicNotificationConfig.isEnabled())
     }
 }
